@@ -1,0 +1,173 @@
+// Stand-in for the app's server: an HTTP server on 127.0.0.1 answering ApiStores' paths with JSON computed from
+// the data set (stubs/server/data.json) and the request; what is posted is kept in memory and read back.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class StubServer {
+    /** One request: its path below /appapi/, query and form parameters, raw body and the signed-in account. */
+    public static class Req {
+        public String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public byte[] body;
+        public String contentType;
+        public Dataset.User user;
+
+        public String p(String key) {
+            String v = params.get(key);
+            return v == null ? "" : v;
+        }
+
+        public String text() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** An answer that is not code 200. */
+    public static class Fail extends RuntimeException {
+        final String code;
+
+        public Fail(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    public interface Route {
+        Object answer(Req req) throws Exception;
+    }
+
+    public final Dataset data;
+    public final Gson gson = new GsonBuilder().serializeNulls().create();
+    /** Everything posted, by kind (e.g. "sysaccesslog", "logerror"), in arrival order. */
+    public final Map<String, List<Map<String, String>>> posted = new HashMap<>();
+    /** Files served under /files/ (the update package, uploads). */
+    public final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final HttpServer http;
+
+    public StubServer(String dataPath) throws IOException {
+        data = new Dataset(dataPath);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        StartRoutes.register(this);
+    }
+
+    public static StubServer start() throws IOException {
+        StubServer s = new StubServer("stubs/server/data.json");
+        s.http.start();
+        return s;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public String base() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public String apiBase() {
+        return base() + "/appapi/";
+    }
+
+    public String webBase() {
+        return base() + "/appweb";
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public String signIn(Dataset.User user) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user.account);
+        return token;
+    }
+
+    public void keep(String kind, Map<String, String> row) {
+        posted.computeIfAbsent(kind, k -> new ArrayList<>()).add(row);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Req req = new Req();
+        String path = ex.getRequestURI().getPath();
+        req.path = path.replaceFirst("^/(appapi|appweb)/", "");
+        parse(ex.getRequestURI().getRawQuery(), req.params);
+        try (InputStream in = ex.getRequestBody()) {
+            req.body = in.readAllBytes();
+        }
+        req.contentType = ex.getRequestHeaders().getFirst("Content-Type");
+        if (req.contentType != null && req.contentType.startsWith("application/x-www-form-urlencoded")) {
+            parse(req.text(), req.params);
+        }
+        String token = ex.getRequestHeaders().getFirst("token");
+        if (token == null) {
+            token = ex.getRequestHeaders().getFirst("Authorization");
+        }
+        if (token != null && sessions.containsKey(token.replaceFirst("^Bearer ", ""))) {
+            req.user = data.user(sessions.get(token.replaceFirst("^Bearer ", "")));
+        }
+        if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
+            send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
+            return;
+        }
+        Route route = routes.get(req.path);
+        if (route == null) {
+            send(ex, 404, "text/plain", ("no such path " + path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject out = new JsonObject();
+        try {
+            Object d = route.answer(req);
+            out.addProperty("code", "200");
+            out.addProperty("msg", "成功");
+            out.add("data", gson.toJsonTree(d));
+        } catch (Fail f) {
+            out.addProperty("code", f.code);
+            out.addProperty("msg", f.getMessage());
+        } catch (Exception e) {
+            out.addProperty("code", "500");
+            out.addProperty("msg", "服务器错误: " + e);
+        }
+        send(ex, 200, "application/json;charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void parse(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
