@@ -1,0 +1,4 @@
+package com.xh.stpt.base.net.netbean;
+
+public class GSKNumBean {
+}
