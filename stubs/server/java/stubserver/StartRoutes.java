@@ -80,7 +80,7 @@ final class StartRoutes {
             JsonArray children = granted(m.has("childMenu") ? m.getAsJsonArray("childMenu") : new JsonArray(), ids, web);
             if (ids.contains("*") || ids.contains(m.get("ID").getAsString()) || children.size() > 0) {
                 m.add("childMenu", children);
-                m.addProperty("url", m.get("url").getAsString().replace("{web}", web));
+                m.addProperty("Url", m.get("Url").getAsString().replace("{web}", web));
                 out.add(m);
             }
         }
