@@ -949,9 +949,9 @@ public class CityDetailActivity extends BaseActivity implements View.OnClickList
                     break;
             }
 
-            List<String> data = new ArrayList<>();
-            List<String> tlist = new ArrayList<>();
-            List<Integer> colorlist = new ArrayList<>();
+            ArrayList<String> data = new ArrayList<>();
+            ArrayList<String> tlist = new ArrayList<>();
+            ArrayList<Integer> colorlist = new ArrayList<>();
             // Bars and labels are matched by index: category i of the chosen trend labels value i,
             // so both arrays must have the same length.
             for (int i = 0; i < list.size(); i++) {
@@ -1024,10 +1024,10 @@ public class CityDetailActivity extends BaseActivity implements View.OnClickList
                 msg = "优良天数:" + yearyltBean.getYltcount() + "\n优良比例:" + yearyltBean.getYlrate();
             }
 
-            List<String> label = new ArrayList<>();
-            List<Integer> color = new ArrayList<>();
-            List<Float> data = new ArrayList<>();
-            List<String> rate = new ArrayList<>();
+            ArrayList<String> label = new ArrayList<>();
+            ArrayList<Integer> color = new ArrayList<>();
+            ArrayList<Float> data = new ArrayList<>();
+            ArrayList<String> rate = new ArrayList<>();
             // Each level from "1" to "6" adds its own label and colour. A level outside that range
             // adds no label or colour but still adds its days, so the lists can differ in length.
             for (int i = 0; i < yearyltBean.getData().size(); i++) {
@@ -1076,22 +1076,22 @@ public class CityDetailActivity extends BaseActivity implements View.OnClickList
             ll_zhzsgxl.setVisibility(View.GONE);
         } else {
             // Labels, colours, values and rates all keep the order PM2.5, PM10, SO2, NO2, CO, O3.
-            List<String> label = new ArrayList<>();
+            ArrayList<String> label = new ArrayList<>();
             label.add("PM2.5");
             label.add("PM10");
             label.add("SO2");
             label.add("NO2");
             label.add("CO");
             label.add("O3");
-            List<Integer> color = new ArrayList<>();
+            ArrayList<Integer> color = new ArrayList<>();
             color.add(getResources().getColor(R.color.wlever_1, null));
             color.add(getResources().getColor(R.color.wlever_2, null));
             color.add(getResources().getColor(R.color.wlever_3));
             color.add(getResources().getColor(R.color.wlever_4));
             color.add(getResources().getColor(R.color.wlever_5));
             color.add(getResources().getColor(R.color.wlever_6));
-            List<Float> data = new ArrayList<>();
-            List<String> rate = new ArrayList<>();
+            ArrayList<Float> data = new ArrayList<>();
+            ArrayList<String> rate = new ArrayList<>();
             String msg = "";
             switch (zhzstype) {
                 case "month":
