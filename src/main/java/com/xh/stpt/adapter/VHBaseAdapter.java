@@ -24,6 +24,8 @@ public interface VHBaseAdapter {
 
     void OnClickContentRowItem(int row, View view);
 
+    Object getItem(int row);
+
     /**
      * Replaces all table data with the given rows.
      */
