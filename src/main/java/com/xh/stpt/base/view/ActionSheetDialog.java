@@ -71,7 +71,6 @@ public class ActionSheetDialog {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        window.setWindowAnimations(R.style.ActionSheetDialogAnimation);
         return this;
     }
 
