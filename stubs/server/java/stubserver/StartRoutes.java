@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class StartRoutes {
+public final class StartRoutes {
     private StartRoutes() {
     }
 
@@ -55,6 +55,7 @@ final class StartRoutes {
         });
         s.route("sysaccesslog/add", req -> {
             Map<String, String> row = s.gson.fromJson(req.text(), Map.class);
+            row.put("account", signedIn(req).account);
             s.keep("sysaccesslog", row);
             return null;
         });
@@ -65,7 +66,7 @@ final class StartRoutes {
         s.route("HomePage/airview", req -> airview(d));
     }
 
-    static Dataset.User signedIn(StubServer.Req req) {
+    public static Dataset.User signedIn(StubServer.Req req) {
         if (req.user == null) {
             throw new StubServer.Fail("401", "登录已过期，请重新登录");
         }
@@ -88,7 +89,7 @@ final class StartRoutes {
     }
 
     /** Each city's realtime values: the mean of its national stations this hour; AQI by the hourly rule. */
-    static Map<String, Object> airview(Dataset d) {
+    public static Map<String, Object> airview(Dataset d) {
         LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
         int[] levels = new int[6];
         Map<String, List<String>> series = new LinkedHashMap<>();

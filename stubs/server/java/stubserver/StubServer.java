@@ -107,7 +107,19 @@ public class StubServer {
         posted.computeIfAbsent(kind, k -> new ArrayList<>()).add(row);
     }
 
+    /** Requests being answered now. */
+    public final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+
     private void handle(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Req req = new Req();
         String path = ex.getRequestURI().getPath();
         req.path = path.replaceFirst("^/(appapi|appweb)/", "");

@@ -63,7 +63,7 @@ public class UpHisActivity extends BaseActivity {
     }
 
     private void update() {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // The current version code is sent as a string, for example 12 becomes "12".
         map.put("version", "" + AppUtil.getVersionCode(this));
         addSubscription(apiStores.getversion(map), new ApiCallback<VersionBean>() {

@@ -293,7 +293,7 @@ public interface ApiStores {
     Observable<RukuBean> getzdRukuData(@QueryMap Map<String, Object> params3);
 
     @GET("HomePage/version")
-    Observable<VersionBean> getversion(@QueryMap Map<String, ?> params3);
+    Observable<VersionBean> getversion(@QueryMap Map<String, String> params3);
 
     @POST("sysfeedback/add")
     Observable<BaseBean> feedback(@Body Map<String, Object> params3);

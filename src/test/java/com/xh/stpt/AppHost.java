@@ -1,0 +1,249 @@
+package com.xh.stpt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.xh.stpt.base.net.config.Config;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part, as a phone and a person would do it: the stand-in server on 127.0.0.1 with the app's server
+ * settings pointed at it, WelcomeActivity launched as the launcher does, permissions granted when asked, started
+ * activities brought up and finished ones closed, taps and typing on views found by id name or shown text.
+ */
+public class AppHost {
+    public final StubServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest answered;
+
+    public AppHost() throws Exception {
+        server = StubServer.start();
+        Config.API_SERVER = Config.API_SERVER_DEBUG = Config.API_SERVER_RELEASE = server.apiBase();
+        Config.API_SERVER_IP = Config.API_SERVER_IPMAP = server.webBase();
+        Config.API_SERVER_WEB = Config.API_SERVERWEB_DEBUG = Config.API_SERVERWEB_RELEASE = server.webBase() + "/#";
+        Config.XIEYIURL = server.base() + "/privacy/index.html";
+        // A crash in the app fails the run with its cause, where the crash reporter would end the process.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+    }
+
+    public AppHost launch() {
+        return start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.xh.stpt"));
+    }
+
+    public AppHost start(Intent intent) {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) classOf(intent);
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        settle();
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper until network answers and started activities have settled (a few seconds at most). */
+    public void settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 15000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (follow() || server.busy.get() > 0) {
+                quietSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** One step of what the phone does between looper turns; true when something changed. */
+    private boolean follow() {
+        Activity a = current();
+        if (a == null) {
+            return false;
+        }
+        ShadowActivity sa = shadowOf(a);
+        ShadowActivity.PermissionsRequest request = sa.getLastRequestedPermission();
+        if (request != null && request != answered) {
+            answered = request;
+            String[] asked = request.requestedPermissions;
+            int code = request.requestCode;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            int[] granted = new int[asked.length];
+            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            a.onRequestPermissionsResult(code, asked, granted);
+            return true;
+        }
+        Intent next = sa.getNextStartedActivity();
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(a.getPackageName())) {
+            try {
+                Class.forName(next.getComponent().getClassName());
+                start(next);
+            } catch (ClassNotFoundException e) {
+                return false;
+            }
+            return true;
+        }
+        if (a.isFinishing() && stack.size() > 0) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            Activity below = current();
+            if (below != null) {
+                shadowOf(below).receiveResult(new Intent(a, a.getClass()), sa.getResultCode(), sa.getResultIntent());
+                stack.get(stack.size() - 1).resume();
+            }
+            done.pause().stop().destroy();
+            return true;
+        }
+        return false;
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The roots a person sees: the activity's window, then its dialogs on top. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                roots.add(d.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    /** A view by id name (e.g. et_username) or by the text it shows, topmost window first. */
+    public View find(String key) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id", "com.xh.stpt");
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = id != 0 ? roots.get(i).findViewById(id) : null;
+            if (v == null) {
+                v = byText(roots.get(i), key);
+            }
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view " + key + " on " + current() + ": " + texts());
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    public AppHost tap(String key) {
+        View v = find(key);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+        return this;
+    }
+
+    public AppHost type(String key, String text) {
+        ((EditText) find(key)).setText(text);
+        settle();
+        return this;
+    }
+
+    /** Every text shown on screen and in dialogs, in order, with the last toast. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, out);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            out.add("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The screen as a PNG: the activity with its dialogs drawn over it, centred. */
+    public void screenshot(File file) throws Exception {
+        View decor = current().getWindow().getDecorView();
+        int w = Math.max(decor.getWidth(), 1);
+        int h = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots()) {
+            canvas.save();
+            canvas.translate((w - root.getWidth()) / 2f, root == decor ? 0 : (h - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public void close() {
+        server.stop();
+    }
+}
