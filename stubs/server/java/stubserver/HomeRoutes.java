@@ -1,0 +1,190 @@
+// Stand-in for the app's server: the home dashboard's own-area air card and the search (its modules, the query and
+// the search log).
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * An area is a city (its national stations) or a county: the j-th of its city's n counties (data.json order) has the
+ * city's stations whose index k has k % n == j. The composite index of a span is the sum of each pollutant's mean
+ * over its annual limit (GB 3095-2012 grade II; CO and O3 by their daily and 8-hour limits). The year rank places an
+ * area among its peers (the data set's cities, or its counties) by this year's index, worst first; last year's rank
+ * does the same over last year's span up to the same hour.
+ */
+public final class HomeRoutes {
+    private static final Map<String, Double> LIMIT = Map.of("pm25", 35.0, "pm10", 70.0, "so2", 60.0, "no2", 40.0,
+            "co", 4.0, "o3", 160.0);
+    private static final String[] DETAILS = {"空气质量省份详情", "空气质量城市详情", "空气质量区县详情", "空气质量站点详情"};
+
+    private HomeRoutes() {
+    }
+
+    static void register(StubServer s) {
+        Dataset d = s.data;
+        s.route("area/getAreaAirView", req -> Map.of("air", areaAir(d, req.p("citycode"), req.p("level"))));
+        s.route("modelRelation/saveRedisModelIdAndMainType", req -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("value", "");
+            m.put("modelNames", modelNames(d, StartRoutes.signedIn(req)));
+            m.put("selectModels", new ArrayList<>());
+            return m;
+        });
+        s.route("elasticSearch/page", req -> {
+            JsonObject body = s.gson.fromJson(req.text(), JsonObject.class);
+            List<String> chosen = new ArrayList<>();
+            if (body.has("selectModels") && body.get("selectModels").isJsonArray()) {
+                body.getAsJsonArray("selectModels").forEach(e -> chosen.add(e.getAsString()));
+            }
+            String value = body.has("value") && !body.get("value").isJsonNull() ? body.get("value").getAsString() : "";
+            return search(d, StartRoutes.signedIn(req), value, chosen, s.webBase());
+        });
+        s.route("elasticSearch/saveLog", req -> {
+            StartRoutes.signedIn(req);
+            s.keep("searchlog", new LinkedHashMap<>(req.params));
+            return null;
+        });
+    }
+
+    /** The own-area card: this hour's values and levels, this year's composite index and the year ranks. */
+    public static Map<String, Object> areaAir(Dataset d, String code, String level) {
+        List<String> peers = new ArrayList<>();
+        if (level.equals("2")) {
+            d.counties.forEach(c -> peers.add(c.code));
+        } else {
+            d.cities.forEach(c -> peers.add(c.code));
+        }
+        if (!peers.contains(code)) {
+            throw new StubServer.Fail("500", "暂无该地区数据: " + code);
+        }
+        LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
+        Map<String, Double> v = d.mean(stations(d, code), now, now.plusHours(1));
+        int aqi = Air.aqi(v, true);
+        Map<String, Object> air = new LinkedHashMap<>();
+        air.put("COLLECTTIME", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:00")));
+        air.put("AQI", String.valueOf(aqi));
+        air.put("AQI_LEVEL", Air.level(aqi));
+        air.put("AQITYPE", Air.levelName(Air.level(aqi)));
+        for (String p : Air.POLLUTANTS) {
+            air.put(p.toUpperCase(), StartRoutes.num(v.get(p)));
+            air.put(p.toUpperCase() + "_LEVEL", Air.level(Air.iaqi(p, v.get(p), true)));
+        }
+        LocalDateTime lastNow = now.minusYears(1);
+        air.put("YEAR_AIRINDEX", index(d, code, now.withDayOfYear(1).toLocalDate().atStartOfDay(), now.plusHours(1)));
+        air.put("YEAR_RANK", rank(d, peers, code, now.withDayOfYear(1).toLocalDate().atStartOfDay(), now.plusHours(1)));
+        air.put("YEAR_RANK_LAST", rank(d, peers, code, lastNow.withDayOfYear(1).toLocalDate().atStartOfDay(), lastNow.plusHours(1)));
+        return air;
+    }
+
+    static List<Dataset.Station> stations(Dataset d, String code) {
+        if (d.city(code) != null) {
+            return d.stations(code, "01");
+        }
+        Dataset.County c = d.counties.stream().filter(o -> o.code.equals(code)).findFirst().get();
+        List<Dataset.County> same = new ArrayList<>();
+        d.counties.stream().filter(o -> o.parent.equals(c.parent)).forEach(same::add);
+        List<Dataset.Station> list = new ArrayList<>();
+        d.stations(c.parent, "").stream().filter(s -> s.k % same.size() == same.indexOf(c)).forEach(list::add);
+        return list;
+    }
+
+    static double index(Dataset d, String code, LocalDateTime from, LocalDateTime to) {
+        Map<String, Double> m = d.mean(stations(d, code), from, to);
+        double sum = 0;
+        for (String p : Air.POLLUTANTS) {
+            sum += m.get(p) / LIMIT.get(p);
+        }
+        return Math.round(sum * 100) / 100.0;
+    }
+
+    private static int rank(Dataset d, List<String> peers, String code, LocalDateTime from, LocalDateTime to) {
+        double own = index(d, code, from, to);
+        int rank = 1;
+        for (String p : peers) {
+            if (!p.equals(code) && index(d, p, from, to) > own) {
+                rank++;
+            }
+        }
+        return rank;
+    }
+
+    /** The searchable modules: the user's top menus that have granted leaves below them, then the air detail kinds. */
+    public static List<String> modelNames(Dataset d, Dataset.User u) {
+        List<String> names = new ArrayList<>();
+        for (String[] leaf : leaves(d, u, "")) {
+            if (!names.contains(leaf[1])) {
+                names.add(leaf[1]);
+            }
+        }
+        names.addAll(List.of(DETAILS));
+        return names;
+    }
+
+    /** Granted menu leaves below a top menu as {ID, top menu name, name, url}. */
+    private static List<String[]> leaves(Dataset d, Dataset.User u, String web) {
+        List<String[]> out = new ArrayList<>();
+        for (JsonElement top : d.menus) {
+            collect(top.getAsJsonObject(), top.getAsJsonObject().get("Name").getAsString(), u.menus, web, out, true);
+        }
+        return out;
+    }
+
+    private static void collect(JsonObject m, String top, List<String> ids, String web, List<String[]> out, boolean isTop) {
+        if (m.has("childMenu")) {
+            m.getAsJsonArray("childMenu").forEach(c -> collect(c.getAsJsonObject(), top, ids, web, out, false));
+        } else if (!isTop && (ids.contains("*") || ids.contains(m.get("ID").getAsString()))) {
+            out.add(new String[]{m.get("ID").getAsString(), top, m.get("Name").getAsString(),
+                    m.get("Url").getAsString().replace("{web}", web)});
+        }
+    }
+
+    /**
+     * Results whose name holds the keyword (trimmed): granted menu leaves, then the province (a province-level user's
+     * area), cities, counties and stations; only the chosen modules when some are chosen.
+     */
+    public static List<Map<String, String>> search(Dataset d, Dataset.User u, String value, List<String> chosen, String web) {
+        String key = value.trim();
+        List<Map<String, String>> out = new ArrayList<>();
+        for (String[] leaf : leaves(d, u, web)) {
+            add(out, key, chosen, leaf[0], leaf[1], leaf[2], leaf[3], "");
+        }
+        for (Dataset.User p : d.users) {
+            if (p.citylevel.equals("0")) {
+                add(out, key, chosen, "airProvince", DETAILS[0], p.cityname, "", "citycode=" + p.citycode + "&&cityname=" + p.cityname);
+            }
+        }
+        for (Dataset.City c : d.cities) {
+            add(out, key, chosen, "airCity", DETAILS[1], c.name, "", "citycode=" + c.code + "&&cityname=" + c.name);
+        }
+        for (Dataset.County c : d.counties) {
+            add(out, key, chosen, "airCounty", DETAILS[2], c.name, "", "citycode=" + c.code + "&&cityname=" + c.name);
+        }
+        for (Dataset.Station s : d.stations) {
+            add(out, key, chosen, "airStation", DETAILS[3], s.name, "",
+                    "stationid=" + s.id + "&&citycode=" + s.citycode + "&&stationname=" + s.name);
+        }
+        return out;
+    }
+
+    private static void add(List<Map<String, String>> out, String key, List<String> chosen, String id, String model,
+                            String name, String url, String params) {
+        if (key.isEmpty() || !name.contains(key) || (!chosen.isEmpty() && !chosen.contains(model))) {
+            return;
+        }
+        Map<String, String> r = new LinkedHashMap<>();
+        r.put("modelId", id);
+        r.put("modelName", model);
+        r.put("mainName", name);
+        r.put("url", url);
+        r.put("params", params);
+        out.add(r);
+    }
+}
