@@ -50,6 +50,15 @@ public class StubServer {
         }
     }
 
+    /** A web page (under /appweb/), sent as HTML instead of the JSON wrapper. */
+    public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
     public interface Route {
         Object answer(Req req) throws Exception;
     }
@@ -69,6 +78,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         StartRoutes.register(this);
+        AirDetailRoutes.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -138,6 +148,10 @@ public class StubServer {
         JsonObject out = new JsonObject();
         try {
             Object d = route.answer(req);
+            if (d instanceof Page) {
+                send(ex, 200, "text/html;charset=utf-8", ((Page) d).html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             out.addProperty("code", "200");
             out.addProperty("msg", "成功");
             out.add("data", gson.toJsonTree(d));
