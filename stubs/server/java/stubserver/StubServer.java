@@ -55,6 +55,8 @@ public class StubServer {
     }
 
     public final Dataset data;
+    /** Water, soil and stationary-source rows (stubs/server/env.json). */
+    public final Env env = new Env("stubs/server/env.json");
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     /** Everything posted, by kind (e.g. "sysaccesslog", "logerror"), in arrival order. */
     public final Map<String, List<Map<String, String>>> posted = new HashMap<>();
