@@ -91,6 +91,8 @@ public class Env {
     /** GB/T 14848-2017 nitrate (as N) upper limits of classes I..IV. */
     private static final double[] NITRATE = {2, 5, 20, 30};
 
+    /** Yearly targets in percent (sections, drinking). */
+    public final Map<String, Double> targets;
     public final List<Site> sections, autoStations, drinking;
     public final List<Outfall> outfalls;
     public final List<Source> sources, plants;
@@ -104,18 +106,19 @@ public class Env {
     public Env(String path) throws IOException {
         Map<String, Object> root = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8), Map.class);
         Gson gson = new Gson();
-        sections = list(gson, root, "sections", new TypeToken<List<Site>>() { }.getType());
-        autoStations = list(gson, root, "autoStations", new TypeToken<List<Site>>() { }.getType());
-        drinking = list(gson, root, "drinking", new TypeToken<List<Site>>() { }.getType());
-        outfalls = list(gson, root, "outfalls", new TypeToken<List<Outfall>>() { }.getType());
-        sources = list(gson, root, "sources", new TypeToken<List<Source>>() { }.getType());
-        plants = list(gson, root, "plants", new TypeToken<List<Source>>() { }.getType());
-        plots = list(gson, root, "plots", new TypeToken<List<Plot>>() { }.getType());
-        ruralSewage = list(gson, root, "ruralSewage", new TypeToken<List<RuralSewage>>() { }.getType());
-        farms = list(gson, root, "farms", new TypeToken<List<Farm>>() { }.getType());
-        blackWater = list(gson, root, "blackWater", new TypeToken<List<BlackWater>>() { }.getType());
-        groundWater = list(gson, root, "groundWater", new TypeToken<List<GroundPoint>>() { }.getType());
-        enterprises = list(gson, root, "enterprises", new TypeToken<List<Enterprise>>() { }.getType());
+        targets = read(gson, root, "targets", new TypeToken<Map<String, Double>>() { }.getType());
+        sections = read(gson, root, "sections", new TypeToken<List<Site>>() { }.getType());
+        autoStations = read(gson, root, "autoStations", new TypeToken<List<Site>>() { }.getType());
+        drinking = read(gson, root, "drinking", new TypeToken<List<Site>>() { }.getType());
+        outfalls = read(gson, root, "outfalls", new TypeToken<List<Outfall>>() { }.getType());
+        sources = read(gson, root, "sources", new TypeToken<List<Source>>() { }.getType());
+        plants = read(gson, root, "plants", new TypeToken<List<Source>>() { }.getType());
+        plots = read(gson, root, "plots", new TypeToken<List<Plot>>() { }.getType());
+        ruralSewage = read(gson, root, "ruralSewage", new TypeToken<List<RuralSewage>>() { }.getType());
+        farms = read(gson, root, "farms", new TypeToken<List<Farm>>() { }.getType());
+        blackWater = read(gson, root, "blackWater", new TypeToken<List<BlackWater>>() { }.getType());
+        groundWater = read(gson, root, "groundWater", new TypeToken<List<GroundPoint>>() { }.getType());
+        enterprises = read(gson, root, "enterprises", new TypeToken<List<Enterprise>>() { }.getType());
         for (List<Site> l : List.of(sections, autoStations, drinking)) {
             for (int k = 0; k < l.size(); k++) {
                 l.get(k).k = k;
@@ -137,7 +140,7 @@ public class Env {
         }
     }
 
-    private static <T> List<T> list(Gson gson, Map<String, Object> root, String key, Type type) {
+    private static <T> T read(Gson gson, Map<String, Object> root, String key, Type type) {
         return gson.fromJson(gson.toJsonTree(root.get(key)), type);
     }
 
@@ -166,6 +169,15 @@ public class Env {
             double x = key.equals("RJY") ? s.base.get(key) / f : s.base.get(key) * f;
             v.put(key, round(x, key.equals("AD") || key.equals("ZL") ? 3 : 1));
         }
+        return v;
+    }
+
+    /** An automatic station's indicator values in an hour. */
+    public static Map<String, Double> values(Site s, java.time.LocalDateTime t) {
+        double f = 1 + 0.05 * Math.sin(t.toLocalDate().toEpochDay() * 24 + t.getHour() + s.k);
+        Map<String, Double> v = new LinkedHashMap<>();
+        values(s, YearMonth.from(t)).forEach((key, x) ->
+                v.put(key, round(key.equals("RJY") ? x / f : x * f, key.equals("AD") || key.equals("ZL") ? 3 : 1)));
         return v;
     }
 
