@@ -1,11 +1,13 @@
-// Stand-in for the app's server: the home dashboard's own-area air card and the search (its modules, the query and
-// the search log).
+// Stand-in for the app's server: the home dashboard's own-area air card and its water, soil and stationary-source
+// summaries (from env.json), and the search (its modules, the query and the search log).
 package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -31,6 +33,12 @@ public final class HomeRoutes {
     static void register(StubServer s) {
         Dataset d = s.data;
         s.route("area/getAreaAirView", req -> Map.of("air", areaAir(d, req.p("citycode"), req.p("level"))));
+        s.route("HomePage/getHomeWater", req -> Map.of("waterGl", waterCounts(s.env), "waterChart", waterClasses(s.env)));
+        s.route("HomePage/getHomeSoil", req -> Map.of("soilData", soil(s.env)));
+        s.route("HomePage/getHomeStationarySource", req -> Map.of("stationarySource", stationary(s.env.enterprises)));
+        // A city user's enterprises are those of its city, a county user's those of its county.
+        s.route("gdyArea/getSumStatisticsCity", req -> stationary(Env.inCity(s.env.enterprises, req.p("citycode"),
+                e -> req.p("level").equals("2") ? e.county : e.city)));
         s.route("modelRelation/saveRedisModelIdAndMainType", req -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("value", "");
@@ -82,6 +90,63 @@ public final class HomeRoutes {
         air.put("YEAR_RANK", rank(d, peers, code, now.withDayOfYear(1).toLocalDate().atStartOfDay(), now.plusHours(1)));
         air.put("YEAR_RANK_LAST", rank(d, peers, code, lastNow.withDayOfYear(1).toLocalDate().atStartOfDay(), lastNow.plusHours(1)));
         return air;
+    }
+
+    /** Sites by kind: sections, drinking sources, outfalls existing this month, pollution sources, sewage plants. */
+    public static Map<String, Integer> waterCounts(Env env) {
+        Map<String, Integer> m = new LinkedHashMap<>();
+        m.put("DBS", env.sections.size());
+        m.put("YYS", env.drinking.size());
+        m.put("PWK", (int) env.outfalls.stream().filter(o -> Env.exists(o, YearMonth.now())).count());
+        m.put("WRY", env.sources.size());
+        m.put("WSC", env.plants.size());
+        return m;
+    }
+
+    /** The sections per water class in the latest month with data; you: classes I to III, lie: worse than V. */
+    public static Map<String, Object> waterClasses(Env env) {
+        YearMonth month = Env.lastMonth();
+        int[] n = new int[6];
+        env.sections.forEach(x -> n[Env.waterClass(Env.values(x, month)) - 1]++);
+        List<Map<String, Object>> charts = new ArrayList<>();
+        for (int c = 1; c <= 6; c++) {
+            charts.add(Map.of("name", Env.className(c), "value", n[c - 1]));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("charts", charts);
+        m.put("you", n[0] + n[1] + n[2]);
+        m.put("lie", n[5]);
+        m.put("dataTime", month.toString());
+        return m;
+    }
+
+    /** Plots in all and per type (in order of first appearance), with the type's share in percent. */
+    public static Map<String, Object> soil(Env env) {
+        List<String> types = new ArrayList<>();
+        env.plots.forEach(p -> {
+            if (!types.contains(p.type)) {
+                types.add(p.type);
+            }
+        });
+        List<Map<String, String>> list = new ArrayList<>();
+        for (String t : types) {
+            long n = env.plots.stream().filter(p -> p.type.equals(t)).count();
+            list.add(Map.of("TYPENAME", t, "COUNT", String.valueOf(n),
+                    "percent", StartRoutes.num(Env.round(n * 100.0 / env.plots.size(), 1))));
+        }
+        return Map.of("all", String.valueOf(env.plots.size()), "listDkfl", list);
+    }
+
+    /** Enterprises, with a discharge permit, with sub-metering, key-monitored (gas or water), and their outfalls. */
+    public static Map<String, Object> stationary(List<Env.Enterprise> all) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("curDate", LocalDate.now().toString());
+        m.put("sumCount", all.size());
+        m.put("pwxkCount", all.stream().filter(e -> !e.permit.isEmpty()).count());
+        m.put("fbjdCount", all.stream().filter(e -> e.subMetering).count());
+        m.put("zdjkCount", all.stream().filter(e -> e.keyGas || e.keyWater).count());
+        m.put("portCount", all.stream().mapToInt(e -> e.outfallsGas + e.outfallsWater).sum());
+        return m;
     }
 
     static List<Dataset.Station> stations(Dataset d, String code) {
