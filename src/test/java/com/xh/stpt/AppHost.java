@@ -29,6 +29,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.Observable;
+import rx.plugins.RxJavaHooks;
+import rx.subscriptions.Subscriptions;
 
 import stubserver.StubServer;
 
@@ -41,6 +46,8 @@ public class AppHost {
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
+    /** The app's requests still waiting for their answer (RxJava subscriptions not yet ended). */
+    private final AtomicInteger waiting = new AtomicInteger();
 
     public AppHost() throws Exception {
         server = StubServer.start();
@@ -48,6 +55,11 @@ public class AppHost {
         Config.API_SERVER_IP = Config.API_SERVER_IPMAP = server.webBase();
         Config.API_SERVER_WEB = Config.API_SERVERWEB_DEBUG = Config.API_SERVERWEB_RELEASE = server.webBase() + "/#";
         Config.XIEYIURL = server.base() + "/privacy/index.html";
+        RxJavaHooks.setOnObservableStart((observable, onSubscribe) -> (Observable.OnSubscribe<Object>) subscriber -> {
+            waiting.incrementAndGet();
+            subscriber.add(Subscriptions.create(waiting::decrementAndGet));
+            onSubscribe.call(subscriber);
+        });
         // A crash in the app fails the run with its cause, where the crash reporter would end the process.
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             throw new AssertionError("the app crashed", e);
@@ -70,13 +82,13 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main looper until network answers and started activities have settled (a few seconds at most). */
+    /** Runs the main looper until network answers and started activities have settled (30 s at most). */
     public void settle() {
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 15000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1000) {
+        long end = quietSince + 30000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (follow() || server.busy.get() > 0) {
+            if (follow() || server.busy.get() > 0 || waiting.get() > 0) {
                 quietSince = System.currentTimeMillis();
             }
             try {
