@@ -50,6 +50,17 @@ public class StubServer {
         }
     }
 
+    /** An answer with a "count" (the whole list's size) beside its data page, as paged lists answer. */
+    public static class Page {
+        final Object data;
+        final int count;
+
+        public Page(Object data, int count) {
+            this.data = data;
+            this.count = count;
+        }
+    }
+
     public interface Route {
         Object answer(Req req) throws Exception;
     }
@@ -69,6 +80,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         StartRoutes.register(this);
+        StationRoutes.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -140,6 +152,10 @@ public class StubServer {
             Object d = route.answer(req);
             out.addProperty("code", "200");
             out.addProperty("msg", "成功");
+            if (d instanceof Page) {
+                out.addProperty("count", ((Page) d).count);
+                d = ((Page) d).data;
+            }
             out.add("data", gson.toJsonTree(d));
         } catch (Fail f) {
             out.addProperty("code", f.code);
