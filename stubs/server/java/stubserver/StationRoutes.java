@@ -570,8 +570,11 @@ final class StationRoutes {
         LocalDate today = LocalDate.now();
         List<Map<String, Object>> citys = new ArrayList<>();
         List<List<Map<String, Double>>> now = new ArrayList<>(), last = new ArrayList<>();
+        // Each city's days are worked out side by side (a year of hours each).
+        List<List<List<Map<String, Double>>>> both = d.cities.parallelStream().map(c -> List.of(days(d, d.stations(c.code, "01"), today),
+                days(d, d.stations(c.code, "01"), today.minusYears(1)))).collect(java.util.stream.Collectors.toList());
         for (Dataset.City c : d.cities) {
-            List<Map<String, Double>> a = days(d, d.stations(c.code, "01"), today), b = days(d, d.stations(c.code, "01"), today.minusYears(1));
+            List<Map<String, Double>> a = both.get(d.cities.indexOf(c)).get(0), b = both.get(d.cities.indexOf(c)).get(1);
             now.add(a);
             last.add(b);
             double[] x = year(a), y = year(b);
