@@ -1,0 +1,192 @@
+package com.xh.stpt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.xh.stpt.AppHost;
+import com.xh.stpt.R;
+import com.xh.stpt.base.net.config.Config;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Air;
+import stubserver.Dataset;
+
+/** Screens of the function tiles: target progress, forecast, O&M stations, ingestion timeliness. */
+@RunWith(RobolectricTestRunner.class)
+public class AirToolJobsTest {
+    AppHost host;
+    Dataset d;
+
+    @Before
+    public void signIn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(Config.NAME_SX, Context.MODE_PRIVATE).edit().putBoolean("isshowxy", false)
+                .putString("username", "hbadmin").putString("psw", "hb").commit();
+        host = new AppHost().launch();
+        d = host.server.data;
+    }
+
+    @After
+    public void close() {
+        host.close();
+    }
+
+    /** Taps the row of an adapter view (a list or grid) that shows the text. */
+    void tapItem(View root, String text) {
+        View v = root == null ? host.find(text) : StationJobsTest.byText(root, text);
+        while (!(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) v.getParent();
+        int at = list.getPositionForView(v);
+        list.performItemClick(v, at, list.getItemIdAtPosition(at));
+        host.settle();
+    }
+
+    /** As the topics tab's function tile starts it. */
+    void openTile(Class<?> screen, String type) {
+        host.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("type", type));
+    }
+
+    static LocalDateTime hour() {
+        return LocalDateTime.now().withMinute(0).withSecond(0).withNano(0);
+    }
+
+    static String num(double v) {
+        return StationJobsTest.num(v);
+    }
+
+    /** {PM2.5 mean, good-day %, polluted days} of a city's days from Jan 1 through the given day. */
+    double[] year(Dataset.City c, LocalDate to) {
+        double pm25 = 0, good = 0, n = 0;
+        for (LocalDate day = to.withDayOfYear(1); !day.isAfter(to); day = day.plusDays(1), n++) {
+            LocalDateTime end = day.plusDays(1).atStartOfDay().isAfter(hour()) ? hour().plusHours(1) : day.plusDays(1).atStartOfDay();
+            Map<String, Double> v = d.mean(d.stations(c.code, "01"), day.atStartOfDay(), end);
+            pm25 += v.get("pm25");
+            good += Air.aqi(v, false) <= 100 ? 1 : 0;
+        }
+        return new double[]{Math.round(pm25 / n * 10) / 10.0, Math.round(good * 1000 / n) / 10.0, n - good};
+    }
+
+    @Test
+    public void targetProgressComparesEachCityWithLastYear() {
+        openTile(TargetKHActivity.class, null);
+        Dataset.City c = d.cities.get(0);
+        double[] now = year(c, LocalDate.now()), last = year(c, LocalDate.now().minusYears(1));
+        View row = ((ListView) host.find("lv_targetkh")).getChildAt(0);
+        String[] ids = {"tv_name", "tv_pm25v", "tv_pm25tq", "tv_yltv", "tv_ylttq", "tv_zwrv", "tv_zwrtq", "tv_zwrtb"};
+        String[] expected = {c.name, "" + now[0], "" + last[0], "" + now[1], "" + last[1], "" + (int) now[2], "" + (int) last[2],
+                "" + (int) Math.abs(now[2] - last[2])};
+        for (int i = 0; i < ids.length; i++) {
+            int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(ids[i], "id", "com.xh.stpt");
+            assertEquals(ids[i], expected[i], ((TextView) row.findViewById(id)).getText().toString());
+        }
+    }
+
+    @Test
+    public void forecastShowsTheComingDaysRangeForEachCity() {
+        openTile(YJYBActivity.class, null);
+        DateTimeFormatter md = DateTimeFormatter.ofPattern("MM-dd");
+        LocalDate today = LocalDate.now();
+        assertEquals(md.format(today.plusDays(1)), ((TextView) host.find("tv_time1")).getText().toString());
+        assertEquals(md.format(today.plusDays(4)) + "~" + md.format(today.plusDays(6)), ((TextView) host.find("tv_time4")).getText().toString());
+        View row = ((ListView) host.find("lv_msg")).getChildAt(0);
+        int min = 500, max = 0;
+        LocalDateTime day = today.plusDays(1).atStartOfDay();
+        for (int h = 0; h < 24; h++) {
+            int aqi = Air.aqi(d.mean(d.stations("130100", "01"), day.plusHours(h), day.plusHours(h + 1)), true);
+            min = Math.min(min, aqi);
+            max = Math.max(max, aqi);
+        }
+        assertEquals(d.cities.get(0).name, ((TextView) row.findViewById(R.id.tv_cityname)).getText().toString());
+        assertEquals(min + "-" + max, ((TextView) row.findViewById(R.id.tv_day1_value)).getText().toString());
+    }
+
+    @Test
+    public void omStationsAreListedSortableAndOpenTheirDetail() {
+        openTile(YWZDActivity.class, null);
+        LocalDateTime t = hour();
+        List<Dataset.Station> om = new ArrayList<>();
+        for (Dataset.Station st : d.stations) {
+            if ((d.cities.indexOf(d.city(st.citycode)) + st.k + t.getHour() + t.getDayOfYear()) % 8 == 0) {
+                om.add(st);
+            }
+        }
+        assertEquals("当前时段共查询到" + om.size() + "个运维站点", ((TextView) host.find("tv_ts")).getText().toString());
+        ListView list = (ListView) host.find("mlv_gk");
+        om.sort(Comparator.comparing((Dataset.Station st) -> d.hour(st, t).get("pm25")).reversed());
+        host.tap("tv_gk_pm25");
+        assertEquals(om.get(0).name, ((TextView) list.getChildAt(0).findViewById(R.id.t_city)).getText().toString());
+        host.tap("tv_gk_pm25");
+        assertEquals(om.get(om.size() - 1).name, ((TextView) list.getChildAt(0).findViewById(R.id.t_city)).getText().toString());
+        tapItem(list, om.get(om.size() - 1).name);
+        assertEquals(StationDetailActivity.class, host.current().getClass());
+        assertTrue(host.texts().get(0).startsWith(om.get(om.size() - 1).name));
+    }
+
+    /** Names of the rows of an hour range (newest first) that are updated by now, as the ingestion rule gives them. */
+    static List<String> ingested(List<String> names, LocalDateTime from, LocalDateTime to) {
+        List<String> rows = new ArrayList<>();
+        for (LocalDateTime t = to; !t.isBefore(from); t = t.minusHours(1)) {
+            for (int i = 0; i < names.size(); i++) {
+                if (!t.plusMinutes(5 + (7 * i + 3 * t.getHour()) % 20).isAfter(LocalDateTime.now())) {
+                    rows.add(names.get(i));
+                }
+            }
+        }
+        return rows;
+    }
+
+    @Test
+    public void ingestionListsUpdatedHoursByStationTypeAndKeyword() {
+        openTile(RukuActivity.class, "2");
+        LocalDateTime to = hour();
+        List<String> names = new ArrayList<>();
+        d.stations(null, "02").forEach(st -> names.add(st.name));
+        host.tap("tv_pmtype");
+        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tapItem(pop.getContentView(), "省控");
+        List<String> rows = ingested(names, to.minusHours(2), to);
+        List<String> shown = new ArrayList<>(host.texts());
+        shown.retainAll(names);
+        assertEquals(rows.subList(0, Math.min(30, rows.size())), shown);
+
+        host.type("et_search", "唐山");
+        host.tap("tv_search");
+        shown = new ArrayList<>(host.texts());
+        shown.retainAll(names);
+        rows = ingested(names, to.minusHours(2), to);
+        rows.retainAll(List.of(d.stations("130200", "02").get(0).name));
+        assertEquals(rows, shown);
+
+        // Counties and cities by the same rule.
+        openTile(RukuActivity.class, "3");
+        Dataset.County county = d.counties.get(0);
+        assertTrue(host.texts().contains(d.city(county.parent).name + county.name));
+        openTile(RukuActivity.class, "1");
+        assertTrue(host.texts().contains(d.cities.get(0).name));
+    }
+}
