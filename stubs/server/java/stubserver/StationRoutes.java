@@ -28,8 +28,9 @@ import java.util.Map;
  *   on the channel POLLUTANTS[(k + hour of day) % 6]; that value is flagged (_N "PZ", _S the note).
  * - A county's stations: of its parent city's stations those with k % n == i, n the parent's county count in the data
  *   set, i the county's place among them; a county's values are the mean of its stations.
- * - Ingestion: an hour's data of entity i (its place among the cities, the counties or the stations of the asked type) is updated 5 + (7i + 3 * hour) % 20 minutes
- *   after the hour and stored 1 + (i + hour) % 4 minutes after that; it is listed once updated.
+ * - Ingestion: an hour's data of entity i (its place among the cities, the counties or the stations of the asked type)
+ *   is updated 5 + (7i + 3 * hour) % 20 minutes after the hour and stored 1 + (i + hour) % 4 minutes after that; it is
+ *   listed once updated.
  * - Forecast for a coming day: the data rule's hours of that day (city hourly AQI min..max, primary of the day mean).
  * - Target progress: Jan 1 to today against the same dates last year; good day AQI <= 100, polluted day AQI > 100.
  */

@@ -147,40 +147,42 @@ public class AirToolJobsTest {
         assertTrue(host.texts().get(0).startsWith(om.get(om.size() - 1).name));
     }
 
-    /** Names of the rows of an hour range (newest first) that are updated by now, as the ingestion rule gives them. */
-    static List<String> ingested(List<String> names, LocalDateTime from, LocalDateTime to) {
+    /** Names of the rows of the last two hours (newest first, 30 at most) updated by the clock, as the ingestion rule gives them. */
+    static List<String> ingested(List<String> names, LocalDateTime clock, String only) {
         List<String> rows = new ArrayList<>();
-        for (LocalDateTime t = to; !t.isBefore(from); t = t.minusHours(1)) {
+        LocalDateTime to = clock.withMinute(0).withSecond(0).withNano(0);
+        for (LocalDateTime t = to; !t.isBefore(to.minusHours(2)); t = t.minusHours(1)) {
             for (int i = 0; i < names.size(); i++) {
-                if (!t.plusMinutes(5 + (7 * i + 3 * t.getHour()) % 20).isAfter(LocalDateTime.now())) {
+                if (!t.plusMinutes(5 + (7 * i + 3 * t.getHour()) % 20).isAfter(clock) && names.get(i).contains(only)) {
                     rows.add(names.get(i));
                 }
             }
         }
-        return rows;
+        return rows.subList(0, Math.min(30, rows.size()));
+    }
+
+    /** The listed rows match the rule at the clock before or after the answer (an update may fall in between). */
+    void assertRows(List<String> names, String only, LocalDateTime before) {
+        List<String> shown = new ArrayList<>(host.texts());
+        shown.retainAll(names);
+        assertTrue(shown.toString(), shown.equals(ingested(names, before, only)) || shown.equals(ingested(names, LocalDateTime.now(), only)));
     }
 
     @Test
     public void ingestionListsUpdatedHoursByStationTypeAndKeyword() {
         openTile(RukuActivity.class, "2");
-        LocalDateTime to = hour();
         List<String> names = new ArrayList<>();
         d.stations(null, "02").forEach(st -> names.add(st.name));
         host.tap("tv_pmtype");
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LocalDateTime before = LocalDateTime.now();
         tapItem(pop.getContentView(), "省控");
-        List<String> rows = ingested(names, to.minusHours(2), to);
-        List<String> shown = new ArrayList<>(host.texts());
-        shown.retainAll(names);
-        assertEquals(rows.subList(0, Math.min(30, rows.size())), shown);
+        assertRows(names, "", before);
 
         host.type("et_search", "唐山");
+        before = LocalDateTime.now();
         host.tap("tv_search");
-        shown = new ArrayList<>(host.texts());
-        shown.retainAll(names);
-        rows = ingested(names, to.minusHours(2), to);
-        rows.retainAll(List.of(d.stations("130200", "02").get(0).name));
-        assertEquals(rows, shown);
+        assertRows(names, "唐山", before);
 
         // Counties and cities by the same rule.
         openTile(RukuActivity.class, "3");
