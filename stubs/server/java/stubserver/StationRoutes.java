@@ -61,7 +61,7 @@ final class StationRoutes {
                 rows.sort(Comparator.comparing((Map<String, String> r) -> r.get("COLLECTTIME")).reversed());
                 all.addAll(rows);
             }
-            return new StubServer.Page(page(all, req), all.size());
+            return new StubServer.Counted(page(all, req), all.size());
         });
         s.route("air/getInnerWry", req -> {
             double lat = Double.parseDouble(req.p("lat")), lon = Double.parseDouble(req.p("lon"));

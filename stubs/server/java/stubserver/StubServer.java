@@ -50,12 +50,21 @@ public class StubServer {
         }
     }
 
-    /** An answer with a "count" (the whole list's size) beside its data page, as paged lists answer. */
+    /** A web page (under /appweb/), sent as HTML instead of the JSON wrapper. */
     public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
+    /** An answer with a "count" (the whole list's size) beside its data page, as paged lists answer. */
+    public static class Counted {
         final Object data;
         final int count;
 
-        public Page(Object data, int count) {
+        public Counted(Object data, int count) {
             this.data = data;
             this.count = count;
         }
@@ -80,6 +89,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         StartRoutes.register(this);
+        AirDetailRoutes.register(this);
         StationRoutes.register(this);
     }
 
@@ -162,11 +172,15 @@ public class StubServer {
         JsonObject out = new JsonObject();
         try {
             Object d = route.answer(req);
+            if (d instanceof Page) {
+                send(ex, 200, "text/html;charset=utf-8", ((Page) d).html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             out.addProperty("code", "200");
             out.addProperty("msg", "成功");
-            if (d instanceof Page) {
-                out.addProperty("count", ((Page) d).count);
-                d = ((Page) d).data;
+            if (d instanceof Counted) {
+                out.addProperty("count", ((Counted) d).count);
+                d = ((Counted) d).data;
             }
             out.add("data", gson.toJsonTree(d));
         } catch (Fail f) {
