@@ -46,6 +46,9 @@ public class AirToolJobsTest {
         app.getSharedPreferences(Config.NAME_SX, Context.MODE_PRIVATE).edit().putBoolean("isshowxy", false)
                 .putString("username", "hbadmin").putString("psw", "hb").commit();
         host = new AppHost().launch();
+        for (int i = 0; i < 20 && !(host.current() instanceof MainActivity); i++) {
+            host.settle();
+        }
         d = host.server.data;
     }
 

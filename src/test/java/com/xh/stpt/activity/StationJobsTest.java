@@ -59,6 +59,9 @@ public class StationJobsTest {
         app.getSharedPreferences(Config.NAME_SX, Context.MODE_PRIVATE).edit().putBoolean("isshowxy", false)
                 .putString("username", "hbadmin").putString("psw", "hb").commit();
         host = new AppHost().launch();
+        for (int i = 0; i < 20 && !(host.current() instanceof MainActivity); i++) {
+            host.settle();
+        }
         d = host.server.data;
         st = d.stations("130100", "01").get(1);
         // As a station row (ranking, O&M list, map marker) opens it.
