@@ -20,27 +20,34 @@ final class StartRoutes {
     static void register(StubServer s) {
         Dataset d = s.data;
         s.route("HomePage/getSysNoticeData", req -> d.notices);
-        // The newest version in the data set, with its package served under /files/.
+        // The newest version in the data set, with its package served under /files/; forced when any version newer
+        // than the caller's ("version") is.
         s.route("HomePage/version", req -> {
             JsonObject newest = null;
+            boolean forced = false;
             for (JsonElement e : d.versions) {
                 if (newest == null || e.getAsJsonObject().get("VERSIONCODE").getAsInt() > newest.get("VERSIONCODE").getAsInt()) {
                     newest = e.getAsJsonObject();
                 }
+                forced |= e.getAsJsonObject().get("VERSIONCODE").getAsInt() > Integer.parseInt("0" + req.p("version"))
+                        && e.getAsJsonObject().get("FORCEUP").getAsString().equals("1");
             }
             JsonObject v = newest.deepCopy();
+            v.addProperty("FORCEUP", forced ? "1" : "0");
             String name = "stpt-" + v.get("VERSIONNAME").getAsString() + ".apk";
-            s.files.putIfAbsent(name, ("package " + name).getBytes());
+            s.files.putIfAbsent(name, ("package " + name + "\n").repeat(4096).getBytes());
             v.addProperty("URL", s.base() + "/files/" + name);
             return v;
         });
         // Sign-in stand-in: the password comes RSA-encrypted with the maker's public key and can't be read here,
-        // so a listed account signs in and an unknown one is refused.
+        // so a listed account signs in (its encrypted password kept as last seen) and an unknown one is refused.
         s.route("HomePage/login/v2", req -> {
             Dataset.User u = d.user(req.p("username"));
             if (u == null || req.p("password").isEmpty()) {
                 throw new StubServer.Fail("500", "用户名或密码错误");
             }
+            AccountRoutes.checkDevice(s, u);
+            s.keep("password", Map.of("account", u.account, "password", req.p("password")));
             Map<String, String> m = new LinkedHashMap<>();
             m.put("token", s.signIn(u));
             m.put("username", u.userName);

@@ -58,7 +58,7 @@ public class StubServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     /** Everything posted, by kind (e.g. "sysaccesslog", "logerror"), in arrival order. */
     public final Map<String, List<Map<String, String>>> posted = new HashMap<>();
-    /** Files served under /files/ (the update package, uploads). */
+    /** Files served under /files/ (the update package, uploads) and, for pages, at their own path (privacy/index.html). */
     public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -69,6 +69,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         StartRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -126,8 +127,9 @@ public class StubServer {
         if (token != null && sessions.containsKey(token.replaceFirst("^Bearer ", ""))) {
             req.user = data.user(sessions.get(token.replaceFirst("^Bearer ", "")));
         }
-        if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
-            send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
+        String file = path.startsWith("/files/") ? path.substring(7) : path.substring(1);
+        if (files.containsKey(file)) {
+            send(ex, 200, file.endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream", files.get(file));
             return;
         }
         Route route = routes.get(req.path);
