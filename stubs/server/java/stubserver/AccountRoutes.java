@@ -103,7 +103,7 @@ final class AccountRoutes {
     private static List<String> devices(StubServer s, Dataset.User u) {
         List<String> list = new ArrayList<>();
         for (Map<String, String> row : s.posted.getOrDefault("sysaccesslog", List.of())) {
-            if (u.userName.equals(row.get("username"))) {
+            if (u.account.equals(row.get("account"))) {
                 list.add(String.valueOf(row.get("phoneSN")));
             }
         }

@@ -75,8 +75,10 @@ public class AppHost {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 15000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1000) {
+            long turn = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (follow() || server.busy.get() > 0) {
+            // A long turn of the looper (e.g. a cold start encrypting the password) was the app at work, not quiet.
+            if (follow() || server.busy.get() > 0 || System.currentTimeMillis() - turn > 100) {
                 quietSince = System.currentTimeMillis();
             }
             try {
@@ -119,7 +121,11 @@ public class AppHost {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             Activity below = current();
             if (below != null) {
-                shadowOf(below).receiveResult(new Intent(a, a.getClass()), sa.getResultCode(), sa.getResultIntent());
+                try {
+                    shadowOf(below).receiveResult(new Intent(a, a.getClass()), sa.getResultCode(), sa.getResultIntent());
+                } catch (NullPointerException e) {
+                    // started without asking for a result: none to hand back
+                }
                 stack.get(stack.size() - 1).resume();
             }
             done.pause().stop().destroy();
