@@ -2,7 +2,6 @@
 // password change, version history, visit count and the privacy page.
 package stubserver;
 
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -75,9 +74,9 @@ final class AccountRoutes {
             StartRoutes.signedIn(req);
             return String.valueOf(s.posted.getOrDefault("sysaccesslog", List.of()).size());
         });
-        s.files.put("privacy/index.html", ("<html><head><meta charset=\"utf-8\"><title>隐私协议</title></head><body>"
+        s.route("/privacy/index.html", req -> new StubServer.Page("<html><head><meta charset=\"utf-8\"><title>隐私协议</title></head><body>"
                 + "<h3>隐私协议</h3><p>本应用记录您的账号、访问的页面、设备型号与识别码、登录位置和应用版本，用于统计访问量和保障账号安全。</p>"
-                + "<p>相机用于扫码和拍照，定位用于地图，文件用于版本更新和文件上传，均在您同意后使用。</p></body></html>").getBytes(StandardCharsets.UTF_8));
+                + "<p>相机用于扫码和拍照，定位用于地图，文件用于版本更新和文件上传，均在您同意后使用。</p></body></html>"));
     }
 
     /** Password sign-in is refused with 0010 while the account's usage log ends on another device than the one it is

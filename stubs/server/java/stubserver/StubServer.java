@@ -50,6 +50,26 @@ public class StubServer {
         }
     }
 
+    /** A web page (under /appweb/), sent as HTML instead of the JSON wrapper. */
+    public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
+    /** An answer with a "count" (the whole list's size) beside its data page, as paged lists answer. */
+    public static class Counted {
+        final Object data;
+        final int count;
+
+        public Counted(Object data, int count) {
+            this.data = data;
+            this.count = count;
+        }
+    }
+
     public interface Route {
         Object answer(Req req) throws Exception;
     }
@@ -58,7 +78,7 @@ public class StubServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     /** Everything posted, by kind (e.g. "sysaccesslog", "logerror"), in arrival order. */
     public final Map<String, List<Map<String, String>>> posted = new HashMap<>();
-    /** Files served under /files/ (the update package, uploads) and, for pages, at their own path (privacy/index.html). */
+    /** Files served under /files/ (the update package, uploads). */
     public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -69,6 +89,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         StartRoutes.register(this);
+        AirDetailRoutes.register(this);
+        StationRoutes.register(this);
         AccountRoutes.register(this);
     }
 
@@ -139,9 +161,8 @@ public class StubServer {
         if (token != null && sessions.containsKey(token.replaceFirst("^Bearer ", ""))) {
             req.user = data.user(sessions.get(token.replaceFirst("^Bearer ", "")));
         }
-        String file = path.startsWith("/files/") ? path.substring(7) : path.substring(1);
-        if (files.containsKey(file)) {
-            send(ex, 200, file.endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream", files.get(file));
+        if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
+            send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
             return;
         }
         Route route = routes.get(req.path);
@@ -152,8 +173,16 @@ public class StubServer {
         JsonObject out = new JsonObject();
         try {
             Object d = route.answer(req);
+            if (d instanceof Page) {
+                send(ex, 200, "text/html;charset=utf-8", ((Page) d).html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             out.addProperty("code", "200");
             out.addProperty("msg", "成功");
+            if (d instanceof Counted) {
+                out.addProperty("count", ((Counted) d).count);
+                d = ((Counted) d).data;
+            }
             out.add("data", gson.toJsonTree(d));
         } catch (Fail f) {
             out.addProperty("code", f.code);
