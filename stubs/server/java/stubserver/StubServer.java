@@ -95,6 +95,7 @@ public class StubServer {
         AirDetailRoutes.register(this);
         PanoramaRoutes.register(this);
         StationRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     public static StubServer start() throws IOException {

@@ -131,7 +131,11 @@ public class AppHost {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             Activity below = current();
             if (below != null) {
-                shadowOf(below).receiveResult(new Intent(a, a.getClass()), sa.getResultCode(), sa.getResultIntent());
+                try {
+                    shadowOf(below).receiveResult(new Intent(a, a.getClass()), sa.getResultCode(), sa.getResultIntent());
+                } catch (NullPointerException e) {
+                    // started without asking for a result: none to hand back
+                }
                 stack.get(stack.size() - 1).resume();
             }
             done.pause().stop().destroy();
