@@ -5,7 +5,7 @@
 set -euo pipefail
 t=target
 rm -rf "$t/aar-unpacked" "$t/generated-sources/aapt/r"
-mkdir -p "$t/aar-unpacked" "$t/classes" "$t/generated-sources/aapt/r" "$t/assets"
+mkdir -p "$t/aar-unpacked" "$t/classes" "$t/generated-sources/aapt/r"
 res=()
 pkgs=()
 for a in "$t"/aar/*.aar; do
@@ -24,6 +24,6 @@ for a in "$t"/aar/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A "$t/assets" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/aapt/r" -F "$t/resources.ap_" \
   --extra-packages "$extra"

@@ -64,6 +64,7 @@ public class StubServer {
     public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
+    private final java.util.Set<String> raws = new java.util.HashSet<>();
     private final HttpServer http;
 
     public StubServer(String dataPath) throws IOException {
@@ -71,6 +72,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         StartRoutes.register(this);
+        MapRoutes.register(this);
+        EnvMapRoutes.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -96,6 +99,12 @@ public class StubServer {
     }
 
     public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** A path whose answer goes out as bare JSON, without the code/msg/data wrapper (files such as GeoJSON). */
+    public void raw(String path, Route route) {
+        raws.add(path);
         routes.put(path, route);
     }
 
@@ -152,6 +161,10 @@ public class StubServer {
         JsonObject out = new JsonObject();
         try {
             Object d = route.answer(req);
+            if (raws.contains(req.path)) {
+                send(ex, 200, "application/json;charset=utf-8", gson.toJson(d).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             out.addProperty("code", "200");
             out.addProperty("msg", "成功");
             out.add("data", gson.toJsonTree(d));
