@@ -7,19 +7,29 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
     /** One request: its path below /appapi/, query and form parameters, raw body and the signed-in account. */
@@ -79,11 +89,55 @@ public class StubServer {
     public static StubServer start() throws IOException {
         StubServer s = new StubServer("stubs/server/data.json");
         s.http.start();
+        s.tls = s.listenTls();
         return s;
     }
 
     public void stop() {
         http.stop(0);
+        if (tls != null) {
+            tls.stop(0);
+        }
+    }
+
+    private HttpServer tls;
+
+    /**
+     * The same answers at https://api.example:8052/, the fixed address the city map builds for its county outlines:
+     * the test runs' name list (stubs/server/hosts) gives api.example as 127.0.0.1, and a certificate for that name,
+     * made once with the JDK's keytool, is what this JVM trusts. Null when the port is taken.
+     */
+    private HttpServer listenTls() throws IOException {
+        File store = new File("target/stub-tls.p12");
+        char[] pass = "stubpass".toCharArray();
+        try {
+            if (!store.exists()) {
+                new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA",
+                        "-alias", "stub", "-dname", "CN=api.example", "-ext", "SAN=dns:api.example", "-validity", "3650",
+                        "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "stubpass")
+                        .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start().waitFor();
+            }
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                ks.load(in, pass);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pass);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 8052), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            https.createContext("/", this::handle);
+            https.start();
+            System.setProperty("javax.net.ssl.trustStore", store.getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            return https;
+        } catch (BindException e) {
+            return null;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     public String base() {

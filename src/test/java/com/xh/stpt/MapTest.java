@@ -9,15 +9,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
-import com.github.mikephil.charting.charts.BarChart;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.PolygonOptions;
+import com.github.mikephil.charting.charts.BarChart;
 import com.xh.stpt.activity.GDYDetailActivity;
 import com.xh.stpt.activity.MainActivity;
 import com.xh.stpt.activity.StationDetailActivity;
@@ -44,6 +47,7 @@ import java.util.Map;
 import stubserver.Air;
 import stubserver.Dataset;
 import stubserver.Env;
+import stubserver.MapRoutes;
 
 /** The map tab (air, water, soil, stationary sources) and the detail screens its markers open. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +115,7 @@ public class MapTest {
     /** Picks a row of a list the way a tap on it does. */
     private void pick(AbsListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            android.view.View row = list.getAdapter().getView(i, null, list);
+            View row = list.getAdapter().getView(i, null, list);
             if (texts(row).contains(text)) {
                 list.performItemClick(row, i, i);
                 host.settle();
@@ -121,14 +125,14 @@ public class MapTest {
         throw new AssertionError("no row " + text);
     }
 
-    private static List<String> texts(android.view.View v) {
+    private static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v instanceof TextView) {
             out.add(((TextView) v).getText().toString());
         }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
             }
         }
         return out;
@@ -244,7 +248,7 @@ public class MapTest {
     }
 
     @Test
-    public void outfallsOpenTheirPageAndHomeTileJumpsToSewagePlants() {
+    public void homeTileJumpsToSewagePlantsAndOutfallsOpenTheirPage() {
         // A returning user's frequently used tiles hold the map's sewage-plant layer.
         RuntimeEnvironment.getApplication().getSharedPreferences("省厅管理员" + Config.NAME_SX, Context.MODE_PRIVATE).edit()
                 .putString("homeGNBeanList", "[{\"GnName\":\"污水厂\",\"id\":\"226433684843903511107114756\",\"webUrl\":\"\",\"clicknum\":2}]").commit();
@@ -258,6 +262,9 @@ public class MapTest {
         // The water kind list offers the outfalls: those existing last month, each opening its web page.
         host.tap("tv_water_type");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pick((AbsListView) popup.getContentView().findViewById(R.id.lv_cityselect), "饮用水");
+        assertEquals(env.drinking.size(), markers("water").size());
+        host.tap("tv_water_type");
         pick((AbsListView) popup.getContentView().findViewById(R.id.lv_cityselect), "排污口");
         List<Env.Outfall> outfalls = new ArrayList<>();
         for (Env.Outfall o : env.outfalls) {
@@ -274,6 +281,132 @@ public class MapTest {
         assertEquals(host.server.webBase() + "/#/water/pwk/pwkPreview?code=" + o.code + "&dateTime="
                 + Env.lastMonth().atEndOfMonth(), extras.getString("url"));
         assertEquals(o.name, extras.getString("title"));
+    }
+
+    @Test
+    public void soilMapCountsEachLayerByCity() {
+        launch("hbadmin");
+        host.tap("地图").tap("ll_bs");
+        List<Marker> land = markers("tu");
+        int cities = 0;
+        for (Dataset.City c : d.cities) {
+            int n = Env.inCity(env.plots, c.code, x -> x.city).size();
+            if (n > 0) {
+                at(c.lat, c.lon, marker("tu", c.name));
+                cities++;
+            }
+        }
+        assertEquals(cities, land.size());
+        // Rural sewage comes in pairs (running, not running): one marker per city that has facilities.
+        pick((AbsListView) host.find("list_map_tu"), "农村污水");
+        long withFacilities = d.cities.stream().filter(c -> !Env.inCity(env.ruralSewage, c.code, x -> x.city).isEmpty()).count();
+        assertEquals(withFacilities, markers("tu").size());
+        pick((AbsListView) host.find("list_map_tu"), "禽畜养殖");
+        at(d.city("130700").lat, d.city("130700").lon, marker("tu", "张家口市"));
+    }
+
+    @Test
+    public void stationarySourceMapGoesFromCitiesToEnterprisesToTheirArchive() {
+        launch("hbadmin");
+        host.tap("地图").tap("ll_jt");
+        assertTrue(host.texts().contains(String.valueOf(env.enterprises.size())));
+        Marker city = marker("gdy", "130100:石家庄市");
+        at(d.city("130100").lat, d.city("130100").lon, city);
+        click(city);
+        List<Env.Enterprise> inCity = Env.inCity(env.enterprises, "130100", x -> x.city);
+        assertEquals(inCity.size(), markers("gdystation").size());
+        assertTrue(host.texts().contains("石家庄市在线监测企业数量"));
+        Env.Enterprise e = inCity.get(2);
+        Marker m = marker("gdystation", e.name);
+        at(e.lat, e.lon, m);
+        click(m);
+        Bundle extras = started(WebViewActivity.class);
+        assertEquals(host.server.webBase() + "/#/gdy/yyyd/detail?psId=" + e.psId, extras.getString("url"));
+        assertEquals(e.name, extras.getString("title"));
+    }
+
+    @Test
+    public void cityUserMapShowsItsOwnStationsAndEnterprises() {
+        launch("sjzuser");
+        host.tap("地图");
+        assertTrue(host.texts().contains("石家庄市"));
+        List<Dataset.Station> shown = d.stations("130100", "01,02");
+        assertEquals(shown.size(), markers("citystation").size());
+        LocalDateTime hour = shownHour();
+        for (Dataset.Station s : shown) {
+            Marker m = marker("citystation", s.id);
+            at(s.lat, s.lon, m);
+            assertEquals(Air.aqi(d.hour(s, hour), true), m.getZIndex(), 0);
+        }
+        assertEquals(1, map().getOverlays().size());
+        // Adding the city's town stations to the kinds asked for.
+        pick((AbsListView) host.find("lv_citystation"), "市控");
+        assertEquals(d.stations("130100", "01,02,03").size(), markers("citystation").size());
+        click(marker("citystation", shown.get(0).id));
+        assertEquals("130100", started(StationDetailActivity.class).getString("citycode"));
+        host.current().finish();
+        host.settle();
+
+        host.tap("ll_jt");
+        List<Env.Enterprise> inCity = Env.inCity(env.enterprises, "130100", x -> x.city);
+        assertEquals(inCity.size(), markers("gdystation").size());
+        assertTrue(host.texts().contains("石家庄市在线监测企业数量"));
+        // The kind list: deselecting water-only and gas-only leaves the enterprises with both.
+        pick((AbsListView) host.find("mlv_gdy_type"), "纯涉水");
+        pick((AbsListView) host.find("mlv_gdy_type"), "纯涉气");
+        long both = inCity.stream().filter(x -> x.outfallsGas > 0 && x.outfallsWater > 0).count();
+        assertEquals(both, markers("gdystation").size());
+    }
+
+    /** Closes the screen on top with a result, as SearchActivity and TotalViewActivity do for a map result. */
+    private void returnResult(String opener, int jump, int code) {
+        host.tap("首页").tap(opener);
+        Config.isjumpwater = jump;
+        host.current().setResult(code);
+        host.current().finish();
+        host.settle();
+        assertTrue(host.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void searchAndPanoramaResultsLandOnTheirMapLayer() {
+        launch("hbadmin");
+        returnResult("iv_sosu", 2, 6);
+        assertTrue(host.find("ll_tu").isShown());
+        assertTrue(markers("tu").size() > 0);
+        returnResult("iv_sosu", 3, 7);
+        assertTrue(host.texts().contains("全省在线监测企业数量"));
+        assertEquals(d.cities.stream().filter(c -> !Env.inCity(env.enterprises, c.code, x -> x.city).isEmpty()).count(),
+                markers("gdy").size());
+        returnResult("iv_sosu", 1, 1);
+        assertTrue(host.texts().contains("水质自动站"));
+        assertEquals(env.autoStations.size(), markers("water").size());
+        returnResult("iv_toqj", 0, 1);
+        assertEquals(d.cities.size(), markers("sn").size());
+    }
+
+    @Test
+    public void cityUserSearchResultOpensTheOutfallLayer() {
+        launch("sjzuser");
+        returnResult("iv_sosu", 1, 3);
+        assertTrue(host.texts().contains("排污口"));
+        long existing = env.outfalls.stream().filter(o -> Env.exists(o, Env.lastMonth())).count();
+        assertEquals(existing, markers("water").size());
+    }
+
+    @Test
+    public void countyUserMapDrawsTheOutlineFromTheFixedAddress() {
+        launch("zdxuser");
+        host.tap("地图");
+        // https://api.example:8052/appweb/coordinates/130100/130123.json, answered on this machine (see StubServer).
+        List<Object> overlays = map().getOverlays();
+        assertEquals(1, overlays.size());
+        Dataset.City parent = d.city("130100");
+        List<LatLng> ring = ((PolygonOptions) overlays.get(0)).getPoints();
+        assertEquals(7, ring.size());
+        assertEquals(parent.lat + MapRoutes.CITY_RADIUS / 2 * Math.sin(Math.toRadians(30)), ring.get(0).latitude, 1e-6);
+        assertEquals(ring.get(0).latitude, map().getCameraPosition().target.latitude, 1e-9);
+        assertEquals(11f, map().getCameraPosition().zoom, 0);
     }
 
     @Test
