@@ -242,6 +242,8 @@ public class StubServer {
             Object d = route.answer(req);
             if (d instanceof Page) {
                 send(ex, 200, "text/html;charset=utf-8", ((Page) d).html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (raws.contains(req.path)) {
                 send(ex, 200, "application/json;charset=utf-8", gson.toJson(d).getBytes(StandardCharsets.UTF_8));
                 return;
