@@ -69,6 +69,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         StartRoutes.register(this);
+        RankRoutes.register(this);
     }
 
     public static StubServer start() throws IOException {
