@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 final class RankRoutes {
     /** A ranked unit: a city, county or province with the stations its values come from. */
@@ -226,10 +227,9 @@ final class RankRoutes {
      */
     private List<Map<String, Object>> rows(List<Area> list, StubServer.Req req) {
         String type = req.p("ranktype");
-        boolean cumulative = type.equals("month") || type.equals("year") || type.equals("custom") || type.equals("quarter");
+        boolean cumulative = cumulative(type);
         LocalDateTime[] sp = span(type, req.p("time"), req.p("starttime"), req.p("endtime"));
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Area a : list) {
+        List<Map<String, Object>> rows = list.parallelStream().map(a -> {
             Map<String, Object> r = values(a.st, type, sp);
             r.put("citycode", a.code);
             r.put("cityname", a.name);
@@ -242,8 +242,8 @@ final class RankRoutes {
                 }
                 r.put("lastaqi", last.get("aqi"));
             }
-            rows.add(r);
-        }
+            return r;
+        }).collect(Collectors.toList());
         String key = req.p("sort").isEmpty() ? "airindex" : req.p("sort");
         String byRate = (key.equals("ylt") ? "ylday" : key.replace("o3h8", "o3")) + "_rate";
         boolean desc = !req.p("isdesc").equals("asc");
@@ -255,6 +255,11 @@ final class RankRoutes {
             rows.forEach(r -> r.put("rank_rate", String.valueOf(Integer.parseInt((String) r.get("rank")) - Integer.parseInt((String) r.get("lastrank")))));
         }
         return rows;
+    }
+
+    /** Month, year, custom and quarter: the time types shown against last year. */
+    private static boolean cumulative(String type) {
+        return type.equals("month") || type.equals("year") || type.equals("custom") || type.equals("quarter");
     }
 
     /** Orders the rows by a numeric value (highest first when desc) and writes each row's place under rankKey. */
@@ -299,21 +304,23 @@ final class RankRoutes {
             }
         }
         String type = req.p("ranktype");
-        boolean cumulative = type.equals("month") || type.equals("year") || type.equals("custom") || type.equals("quarter");
+        boolean cumulative = cumulative(type);
         LocalDateTime[] sp = span(type, req.p("datetime"), req.p("starttime"), req.p("endtime"));
         LocalDateTime[] lastSp = {sp[0].minusYears(1), sp[1].minusYears(1)};
+        List<Map<String, Object>> now = st.parallelStream().map(s -> values(List.of(s), type, sp)).collect(Collectors.toList());
+        List<Map<String, Object>> last = st.parallelStream().map(s -> cumulative ? values(List.of(s), type, lastSp) : null).collect(Collectors.toList());
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Dataset.Station s : st) {
-            Map<String, Object> r = station(List.of(s), type, sp, cumulative ? lastSp : null);
-            r.put("STATIONID", s.id);
-            r.put("STATIONNAME", s.name);
-            r.put("CITYCODE", s.citycode);
-            r.put("CITYNAME", s.cityname);
+        for (int i = 0; i < st.size(); i++) {
+            Map<String, Object> r = station(now.get(i), last.get(i));
+            r.put("STATIONID", st.get(i).id);
+            r.put("STATIONNAME", st.get(i).name);
+            r.put("CITYCODE", st.get(i).citycode);
+            r.put("CITYNAME", st.get(i).cityname);
             rows.add(r);
         }
         String key = req.p("channel").isEmpty() ? "AIRINDEX" : req.p("channel").toUpperCase().replace("O3H8", "O38H");
         ranked(rows, key, !req.p("sort").equals("asc"), "RANK");
-        Map<String, Object> all = station(st, type, sp, cumulative ? lastSp : null);
+        Map<String, Object> all = station(mean(now, type, sp), cumulative ? mean(last, type, lastSp) : null);
         all.put("RANK", "");
         all.put("STATIONID", "");
         all.put("STATIONNAME", name + "平均");
@@ -321,22 +328,34 @@ final class RankRoutes {
         return rows;
     }
 
-    private Map<String, Object> station(List<Dataset.Station> st, String type, LocalDateTime[] sp, LocalDateTime[] lastSp) {
-        Map<String, Object> v = values(st, type, sp);
+    /** A station row's values under StationPMBean's keys, with last year's when given. */
+    private static Map<String, Object> station(Map<String, Object> v, Map<String, Object> last) {
         Map<String, Object> r = new LinkedHashMap<>();
         String[] keys = {"airindex", "aqi", "pm25", "pm10", "so2", "no2", "co", "o3", "o3h8"};
         for (String k : keys) {
             r.put(k.toUpperCase().replace("O3H8", "O38H"), v.get(k));
-        }
-        r.put("PRIPOLLUTANTS", v.get("pripollute"));
-        r.put("COLLECTTIME", v.get("collecttime"));
-        if (lastSp != null) {
-            Map<String, Object> last = values(st, type, lastSp);
-            for (String k : keys) {
+            if (last != null) {
                 r.put("LAST" + k.toUpperCase().replace("O3H8", "O38H"), last.get(k));
             }
         }
+        r.put("PRIPOLLUTANTS", v.get("pripollute"));
+        r.put("COLLECTTIME", v.get("collecttime"));
         return r;
+    }
+
+    /** The summary of several stations: the mean of their pollutants, o3h8 and good days, AQI etc. from those means. */
+    private static Map<String, Object> mean(List<Map<String, Object>> vs, String type, LocalDateTime[] sp) {
+        double[] sum = new double[6];
+        double o3h8 = 0;
+        double good = 0;
+        for (Map<String, Object> v : vs) {
+            for (int i = 0; i < 6; i++) {
+                sum[i] += number(v.get(Air.POLLUTANTS[i])) / vs.size();
+            }
+            o3h8 += number(v.get("o3h8")) / vs.size();
+            good += number(v.get("ylt")) / vs.size();
+        }
+        return shown(sum, o3h8, (int) Math.round(good), type, sp);
     }
 
     /**
@@ -393,15 +412,16 @@ final class RankRoutes {
      * collecttime the last hour of the span.
      */
     Map<String, Object> values(List<Dataset.Station> st, String type, LocalDateTime[] sp) {
-        boolean hourly = type.equals("realtime");
         double[] sum = new double[6];
         int n = 0;
         Map<LocalDate, double[]> days = new LinkedHashMap<>();
         Map<LocalDate, List<Double>> o3 = new LinkedHashMap<>();
+        List<Dataset> sets = new ArrayList<>();
+        st.forEach(s -> sets.add(d.city(s.citycode) != null ? d : x));
         for (LocalDateTime t = sp[0]; t.isBefore(sp[1]); t = t.plusHours(1)) {
             double[] h = new double[6];
-            for (Dataset.Station s : st) {
-                Map<String, Double> v = (d.city(s.citycode) != null ? d : x).hour(s, t);
+            for (int k = 0; k < st.size(); k++) {
+                Map<String, Double> v = sets.get(k).hour(st.get(k), t);
                 for (int i = 0; i < 6; i++) {
                     h[i] += v.get(Air.POLLUTANTS[i]) / st.size();
                 }
@@ -415,7 +435,6 @@ final class RankRoutes {
             n++;
             o3.computeIfAbsent(t.toLocalDate(), k -> new ArrayList<>()).add(h[5]);
         }
-        Map<String, Double> m = means(sum, n);
         double o3h8 = 0;
         int good = 0;
         for (Map.Entry<LocalDate, double[]> e : days.entrySet()) {
@@ -430,6 +449,18 @@ final class RankRoutes {
             dm.put("o3", (double) Math.round(best));
             good += Air.aqi(dm, false) <= 100 ? 1 : 0;
         }
+        for (int i = 0; i < 6; i++) {
+            sum[i] /= Math.max(n, 1);
+        }
+        return shown(sum, o3h8, good, type, sp);
+    }
+
+    /** What the app shows from mean concentrations (O3 the hourly mean), the mean o3h8 and the good days (see values). */
+    private static Map<String, Object> shown(double[] mean, double o3h8, int good, String type, LocalDateTime[] sp) {
+        boolean hourly = type.equals("realtime");
+        boolean cumulative = cumulative(type);
+        Map<String, Double> m = means(mean, 1);
+        double o3 = m.get("o3");
         if (!hourly) {
             m.put("o3", (double) Math.round(o3h8));
         }
@@ -437,9 +468,8 @@ final class RankRoutes {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("airindex", String.format(Locale.ROOT, "%.2f", index));
         out.put("aqi", String.valueOf(Air.aqi(m, hourly)));
-        boolean cumulative = type.equals("month") || type.equals("year") || type.equals("custom") || type.equals("quarter");
         for (String p : Air.POLLUTANTS) {
-            out.put(p, StartRoutes.num(p.equals("o3") && !hourly && !cumulative ? Math.round(sum[5] / Math.max(n, 1)) : m.get(p)));
+            out.put(p, StartRoutes.num(p.equals("o3") && !cumulative ? o3 : m.get(p)));
         }
         out.put("o3h8", StartRoutes.num(Math.round(o3h8)));
         out.put("pripollute", Air.primary(m, hourly));
