@@ -59,6 +59,17 @@ public class StubServer {
         }
     }
 
+    /** An answer with a "count" (the whole list's size) beside its data page, as paged lists answer. */
+    public static class Counted {
+        final Object data;
+        final int count;
+
+        public Counted(Object data, int count) {
+            this.data = data;
+            this.count = count;
+        }
+    }
+
     public interface Route {
         Object answer(Req req) throws Exception;
     }
@@ -79,6 +90,7 @@ public class StubServer {
         http.createContext("/", this::handle);
         StartRoutes.register(this);
         AirDetailRoutes.register(this);
+        StationRoutes.register(this);
         RankRoutes.register(this);
     }
 
@@ -167,6 +179,10 @@ public class StubServer {
             }
             out.addProperty("code", "200");
             out.addProperty("msg", "成功");
+            if (d instanceof Counted) {
+                out.addProperty("count", ((Counted) d).count);
+                d = ((Counted) d).data;
+            }
             out.add("data", gson.toJsonTree(d));
         } catch (Fail f) {
             out.addProperty("code", f.code);
