@@ -257,9 +257,9 @@ final class RankRoutes {
         return rows;
     }
 
-    /** Month, year, custom and quarter: the time types shown against last year. */
+    /** Month, year and custom: the time types shown against last year. */
     private static boolean cumulative(String type) {
-        return type.equals("month") || type.equals("year") || type.equals("custom") || type.equals("quarter");
+        return type.equals("month") || type.equals("year") || type.equals("custom");
     }
 
     /** Orders the rows by a numeric value (highest first when desc) and writes each row's place under rankKey. */
@@ -360,8 +360,8 @@ final class RankRoutes {
 
     /**
      * The hours [from, to) of a time type, cut at the end of the current hour: realtime this hour, nowday today so far,
-     * today/day the day of time (yyyy-MM-dd), month the month of time, year the year of time (yyyy), quarter three
-     * months from time, custom the days starttime to endtime.
+     * today/day the day of time (yyyy-MM-dd), month the month of time, year the year of time (yyyy), custom the days
+     * starttime to endtime.
      */
     static LocalDateTime[] span(String type, String time, String start, String end) {
         LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
@@ -380,10 +380,6 @@ final class RankRoutes {
             case "month":
                 from = day.withDayOfMonth(1).atStartOfDay();
                 to = from.plusMonths(1);
-                break;
-            case "quarter":
-                from = day.atStartOfDay();
-                to = from.plusMonths(3);
                 break;
             case "year":
                 from = LocalDate.of(time.length() >= 4 ? Integer.parseInt(time.substring(0, 4)) : now.getYear(), 1, 1).atStartOfDay();
@@ -404,7 +400,7 @@ final class RankRoutes {
      * Values of a set of stations over [from, to), as the app shows them (strings):
      * each hour is the stations' mean; a pollutant is the mean of those hours (CO one decimal, others whole);
      * o3h8 is the mean over the days of each day's highest 8-hour running mean of O3 (of all its hours when it has
-     * fewer than 8); month, year, custom and quarter show o3h8 as o3.
+     * fewer than 8); month, year and custom show o3h8 as o3.
      * AQI and primary pollutant by HJ 633 (Air): realtime with the hourly rule, else the daily rule with o3h8 as O3;
      * ylt (good days) counts the days whose AQI by the daily rule is at most 100;
      * airindex (composite index) is the sum of each pollutant's ratio to its standard: PM2.5/35 + PM10/70 + SO2/60 +
