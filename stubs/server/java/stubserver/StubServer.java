@@ -75,6 +75,8 @@ public class StubServer {
     }
 
     public final Dataset data;
+    /** Water, soil and stationary-source rows (stubs/server/env.json). */
+    public final Env env = new Env("stubs/server/env.json");
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     /** Everything posted, by kind (e.g. "sysaccesslog", "logerror"), in arrival order. */
     public final Map<String, List<Map<String, String>>> posted = new HashMap<>();
@@ -89,7 +91,9 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         StartRoutes.register(this);
+        HomeRoutes.register(this);
         AirDetailRoutes.register(this);
+        PanoramaRoutes.register(this);
         StationRoutes.register(this);
         RankRoutes.register(this);
     }
