@@ -109,6 +109,7 @@ public class StubServer {
         AccountRoutes.register(this);
         MapRoutes.register(this);
         EnvMapRoutes.register(this);
+        RankRoutes.register(this);
     }
 
     public static StubServer start() throws IOException {
