@@ -50,6 +50,17 @@ public class StubServer {
         }
     }
 
+    /** An answer with a "count" (the whole list's size) beside its data page, as paged lists answer. */
+    public static class Page {
+        final Object data;
+        final int count;
+
+        public Page(Object data, int count) {
+            this.data = data;
+            this.count = count;
+        }
+    }
+
     public interface Route {
         Object answer(Req req) throws Exception;
     }
@@ -58,7 +69,7 @@ public class StubServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     /** Everything posted, by kind (e.g. "sysaccesslog", "logerror"), in arrival order. */
     public final Map<String, List<Map<String, String>>> posted = new HashMap<>();
-    /** Files served under /files/ (the update package, uploads). */
+    /** Files served under /files/ and /appapi/files/ (the update package, uploads). */
     public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -69,6 +80,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         StartRoutes.register(this);
+        FeedbackRoutes.register(this);
+        WebRoutes.register(this);
     }
 
     public static StubServer start() throws IOException {
@@ -126,8 +139,9 @@ public class StubServer {
         if (token != null && sessions.containsKey(token.replaceFirst("^Bearer ", ""))) {
             req.user = data.user(sessions.get(token.replaceFirst("^Bearer ", "")));
         }
-        if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
-            send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
+        String file = path.replaceFirst("^/(appapi/)?files/", "");
+        if (!file.equals(path) && files.containsKey(file)) {
+            send(ex, 200, "application/octet-stream", files.get(file));
             return;
         }
         Route route = routes.get(req.path);
@@ -140,6 +154,10 @@ public class StubServer {
             Object d = route.answer(req);
             out.addProperty("code", "200");
             out.addProperty("msg", "成功");
+            if (d instanceof Page) {
+                out.addProperty("count", ((Page) d).count);
+                d = ((Page) d).data;
+            }
             out.add("data", gson.toJsonTree(d));
         } catch (Fail f) {
             out.addProperty("code", f.code);
