@@ -123,7 +123,7 @@ public class WebViewActivity extends BaseActivity {
         String urls = userpreferences.getString("weburls", "");
         loadurl = getIntent().getStringExtra("url");
         if(loadurl.contains("?")){
-            loadurl = loadurl.split("\\?")[0]+ "?"  +loadurl.split("\\?")[1].replace("#", "xhhbstpt2023");
+            loadurl = loadurl.split("\\?")[0]+ "?"  +loadurl.split("\\?", -1)[1].replace("#", "xhhbstpt2023");
         }
         LogUtils.log(loadurl);
         if (TextUtils.isEmpty(urls)) {
