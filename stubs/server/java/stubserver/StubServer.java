@@ -50,12 +50,21 @@ public class StubServer {
         }
     }
 
-    /** An answer with a "count" (the whole list's size) beside its data page, as paged lists answer. */
+    /** A web page (under /appweb/), sent as HTML instead of the JSON wrapper. */
     public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
+    /** An answer with a "count" (the whole list's size) beside its data page, as paged lists answer. */
+    public static class Counted {
         final Object data;
         final int count;
 
-        public Page(Object data, int count) {
+        public Counted(Object data, int count) {
             this.data = data;
             this.count = count;
         }
@@ -66,6 +75,8 @@ public class StubServer {
     }
 
     public final Dataset data;
+    /** Water, soil and stationary-source rows (stubs/server/env.json). */
+    public final Env env = new Env("stubs/server/env.json");
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     /** Everything posted, by kind (e.g. "sysaccesslog", "logerror"), in arrival order. */
     public final Map<String, List<Map<String, String>>> posted = new HashMap<>();
@@ -80,6 +91,11 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         StartRoutes.register(this);
+        HomeRoutes.register(this);
+        AirDetailRoutes.register(this);
+        PanoramaRoutes.register(this);
+        StationRoutes.register(this);
+        AccountRoutes.register(this);
         FeedbackRoutes.register(this);
         WebRoutes.register(this);
     }
@@ -164,11 +180,15 @@ public class StubServer {
         JsonObject out = new JsonObject();
         try {
             Object d = route.answer(req);
+            if (d instanceof Page) {
+                send(ex, 200, "text/html;charset=utf-8", ((Page) d).html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             out.addProperty("code", "200");
             out.addProperty("msg", "成功");
-            if (d instanceof Page) {
-                out.addProperty("count", ((Page) d).count);
-                d = ((Page) d).data;
+            if (d instanceof Counted) {
+                out.addProperty("count", ((Counted) d).count);
+                d = ((Counted) d).data;
             }
             out.add("data", gson.toJsonTree(d));
         } catch (Fail f) {
