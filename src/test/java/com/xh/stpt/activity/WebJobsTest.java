@@ -140,6 +140,11 @@ public class WebJobsTest {
         WebViewActivity first = open(web + "/#/gdy/yyyd?id=130100S2#top", "一源一档");
         assertEquals(web + "/#/gdy/yyyd?id=130100S2xhhbstpt2023top", shadowOf(webView()).getLastLoadedUrl());
         assertEquals(WebSettings.LOAD_NO_CACHE, webView().getSettings().getCacheMode());
+        first.jump("全部", web + "/#/list?"); // an empty query stays as it is
+        host.settle();
+        assertEquals(web + "/#/list?", shadowOf(webView()).getLastLoadedUrl());
+        host.current().onBackPressed();
+        host.settle();
 
         first.jumpwithright("站点详情", web + "/#/station", "说明", web + "/#/help");
         host.settle();
@@ -214,7 +219,7 @@ public class WebJobsTest {
         tiles.performItemClick(tiles.getChildAt(0), 0, 0); // 一源一档
         host.settle();
         WebViewActivity web = (WebViewActivity) host.current();
-        assertEquals(host.server.webBase() + "/#/gdy/yyyd?", shadowOf(webView()).getLastLoadedUrl());
+        assertEquals(Config.yyydUrl, shadowOf(webView()).getLastLoadedUrl()); // the tile's URL from the menu
         web.gologin("您的账号已在其他设备登录");
         host.settle();
         assertTrue(host.texts().containsAll(Arrays.asList("异地登录提醒", "您的账号已在其他设备登录")));
