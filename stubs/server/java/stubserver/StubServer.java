@@ -90,7 +90,7 @@ public class StubServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     /** Everything posted, by kind (e.g. "sysaccesslog", "logerror"), in arrival order. */
     public final Map<String, List<Map<String, String>>> posted = new HashMap<>();
-    /** Files served under /files/ (the update package, uploads). */
+    /** Files served under /files/ and /appapi/files/ (the update package, uploads). */
     public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -109,6 +109,8 @@ public class StubServer {
         AccountRoutes.register(this);
         MapRoutes.register(this);
         EnvMapRoutes.register(this);
+        FeedbackRoutes.register(this);
+        WebRoutes.register(this);
         RankRoutes.register(this);
     }
 
@@ -229,8 +231,9 @@ public class StubServer {
         if (token != null && sessions.containsKey(token.replaceFirst("^Bearer ", ""))) {
             req.user = data.user(sessions.get(token.replaceFirst("^Bearer ", "")));
         }
-        if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
-            send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
+        String file = path.replaceFirst("^/(appapi/)?files/", "");
+        if (!file.equals(path) && files.containsKey(file)) {
+            send(ex, 200, "application/octet-stream", files.get(file));
             return;
         }
         Route route = routes.get(req.path);
