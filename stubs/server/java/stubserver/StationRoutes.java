@@ -160,59 +160,6 @@ final class StationRoutes {
             }
             return ruku(d, req, entities);
         });
-        cityLists(s);
-    }
-
-    /**
-     * City and area lists the station pickers read (also wanted by the ranking screens: drop these routes here when
-     * another routes class serves the same paths).
-     */
-    static void cityLists(StubServer s) {
-        Dataset d = s.data;
-        s.route("HomePage/citylist", req -> {
-            List<Map<String, String>> list = new ArrayList<>();
-            LocalDateTime t = now();
-            for (Dataset.City c : d.cities) {
-                Map<String, String> m = new LinkedHashMap<>();
-                m.put("CITYCODE", c.code);
-                m.put("CITYNAME", c.name);
-                m.put("LAT", String.valueOf(c.lat));
-                m.put("LON", String.valueOf(c.lon));
-                m.put("AQI", String.valueOf(Air.aqi(d.mean(d.stations(c.code, "01"), t, t.plusHours(1)), true)));
-                m.put("COLLECTTIME", TIME.format(t));
-                String[] types = {"gk", "sk", "xz", "yq"};
-                for (int i = 0; i < types.length; i++) {
-                    m.put(types[i] + "_count", String.valueOf(d.stations(c.code, "0" + (i + 1)).size()));
-                }
-                m.put("sum_count", String.valueOf(d.stations(c.code, "").size()));
-                list.add(m);
-            }
-            return list;
-        });
-        s.route("area/getCityAreaList", req -> {
-            List<Map<String, String>> list = new ArrayList<>();
-            for (Dataset.County c : d.counties) {
-                if (c.parent.equals(req.p("citycode"))) {
-                    list.add(Map.of("CITYCODE", c.code, "CITYNAME", c.name));
-                }
-            }
-            return list;
-        });
-        // City groups: the data set's cities are Hebei's "11+3"; the 168 key cities among them are its 11 prefecture cities.
-        s.route("air/getCustomCitySortType", req -> {
-            List<Map<String, Object>> groups = new ArrayList<>();
-            groups.add(Map.of("name", "河北11+3", "type", "710002", "data", cities(d, d.cities)));
-            groups.add(Map.of("name", "168城市", "type", "710001", "data", cities(d, d.cities.subList(0, 11))));
-            return groups;
-        });
-    }
-
-    private static List<Map<String, Object>> cities(Dataset d, List<Dataset.City> list) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Dataset.City c : list) {
-            out.add(Map.of("CITYNAME", c.name, "CITYCODE", c.code, "isselect", false));
-        }
-        return out;
     }
 
     static LocalDateTime now() {
