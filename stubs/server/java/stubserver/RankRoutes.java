@@ -419,9 +419,10 @@ final class RankRoutes {
             for (int k = 0; k < st.size(); k++) {
                 Map<String, Double> v = sets.get(k).hour(st.get(k), t);
                 for (int i = 0; i < 6; i++) {
-                    h[i] += v.get(Air.POLLUTANTS[i]) / st.size();
+                    h[i] += v.get(Air.POLLUTANTS[i]);
                 }
             }
+            Arrays.setAll(h, i -> h[i] / st.size());
             double[] day = days.computeIfAbsent(t.toLocalDate(), k -> new double[7]);
             for (int i = 0; i < 6; i++) {
                 sum[i] += h[i];

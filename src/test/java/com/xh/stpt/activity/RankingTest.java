@@ -165,7 +165,7 @@ public class RankingTest {
     /** The composite index: each pollutant's ratio to its standard, summed (O3 the hourly value in realtime). */
     private static double index(Map<String, Double> c) {
         double v = c.get("pm25") / 35 + c.get("pm10") / 70 + c.get("so2") / 60 + c.get("no2") / 40 + c.get("co") / 4 + c.get("o3") / 160;
-        return Math.round(v * 100) / 100.0;
+        return Double.parseDouble(String.format(Locale.ROOT, "%.2f", v));
     }
 
     private static String num(double v) {
