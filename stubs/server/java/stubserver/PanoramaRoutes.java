@@ -66,10 +66,14 @@ public final class PanoramaRoutes {
 
     // ---- air ----
 
+    /** The province's cities with this hour's AQI (mean of the national stations, hourly rule). */
     private Object cityList() {
+        LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Dataset.City c : d.cities) {
-            list.add(row("CITYCODE", c.code, "CITYNAME", c.name, "LAT", String.valueOf(c.lat), "LON", String.valueOf(c.lon)));
+            int aqi = Air.aqi(d.mean(d.stations(c.code, "01"), now, now.plusHours(1)), true);
+            list.add(row("CITYCODE", c.code, "CITYNAME", c.name, "LAT", String.valueOf(c.lat), "LON", String.valueOf(c.lon),
+                    "AQI", String.valueOf(aqi), "COLLECTTIME", now.format(HOUR)));
         }
         return list;
     }

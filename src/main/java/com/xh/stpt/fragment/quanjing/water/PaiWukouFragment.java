@@ -179,6 +179,7 @@ public class PaiWukouFragment extends BaseFragment {
         v_total.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                v_total.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Example: a total bar 400 px wide with MonitorPercent "25" gives 400 * 25 / 100 =
                 // 100 px.
                 int jcw = (int) (v_total.getWidth() * Double.parseDouble(water3Bean.getData().getMonitorPercent()) / 100);
