@@ -7,19 +7,29 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
     /** One request: its path below /appapi/, query and form parameters, raw body and the signed-in account. */
@@ -50,6 +60,26 @@ public class StubServer {
         }
     }
 
+    /** A web page (under /appweb/), sent as HTML instead of the JSON wrapper. */
+    public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
+    /** An answer with a "count" (the whole list's size) beside its data page, as paged lists answer. */
+    public static class Counted {
+        final Object data;
+        final int count;
+
+        public Counted(Object data, int count) {
+            this.data = data;
+            this.count = count;
+        }
+    }
+
     public interface Route {
         Object answer(Req req) throws Exception;
     }
@@ -60,10 +90,11 @@ public class StubServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     /** Everything posted, by kind (e.g. "sysaccesslog", "logerror"), in arrival order. */
     public final Map<String, List<Map<String, String>>> posted = new HashMap<>();
-    /** Files served under /files/ (the update package, uploads). */
+    /** Files served under /files/ and /appapi/files/ (the update package, uploads). */
     public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
+    private final java.util.Set<String> raws = new java.util.HashSet<>();
     private final HttpServer http;
 
     public StubServer(String dataPath) throws IOException {
@@ -71,17 +102,70 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         StartRoutes.register(this);
+        HomeRoutes.register(this);
+        AirDetailRoutes.register(this);
         PanoramaRoutes.register(this);
+        StationRoutes.register(this);
+        AccountRoutes.register(this);
+        MapRoutes.register(this);
+        EnvMapRoutes.register(this);
+        FeedbackRoutes.register(this);
+        WebRoutes.register(this);
+        RankRoutes.register(this);
     }
 
     public static StubServer start() throws IOException {
         StubServer s = new StubServer("stubs/server/data.json");
         s.http.start();
+        s.tls = s.listenTls();
         return s;
     }
 
     public void stop() {
         http.stop(0);
+        if (tls != null) {
+            tls.stop(0);
+        }
+    }
+
+    private HttpServer tls;
+
+    /**
+     * The same answers at https://api.example:8052/, the fixed address the city map builds for its county outlines:
+     * the test runs' name list (stubs/server/hosts) gives api.example as 127.0.0.1, and a certificate for that name,
+     * made once with the JDK's keytool, is what this JVM trusts. Null when the port is taken.
+     */
+    private HttpServer listenTls() throws IOException {
+        File store = new File("target/stub-tls.p12");
+        char[] pass = "stubpass".toCharArray();
+        try {
+            if (!store.exists()) {
+                new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA",
+                        "-alias", "stub", "-dname", "CN=api.example", "-ext", "SAN=dns:api.example", "-validity", "3650",
+                        "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "stubpass")
+                        .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectErrorStream(true).start().waitFor();
+            }
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                ks.load(in, pass);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pass);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 8052), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            https.createContext("/", this::handle);
+            https.start();
+            System.setProperty("javax.net.ssl.trustStore", store.getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "stubpass");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            return https;
+        } catch (BindException e) {
+            return null;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     public String base() {
@@ -97,6 +181,12 @@ public class StubServer {
     }
 
     public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** A path whose answer goes out as bare JSON, without the code/msg/data wrapper (files such as GeoJSON). */
+    public void raw(String path, Route route) {
+        raws.add(path);
         routes.put(path, route);
     }
 
@@ -141,8 +231,9 @@ public class StubServer {
         if (token != null && sessions.containsKey(token.replaceFirst("^Bearer ", ""))) {
             req.user = data.user(sessions.get(token.replaceFirst("^Bearer ", "")));
         }
-        if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
-            send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
+        String file = path.replaceFirst("^/(appapi/)?files/", "");
+        if (!file.equals(path) && files.containsKey(file)) {
+            send(ex, 200, "application/octet-stream", files.get(file));
             return;
         }
         Route route = routes.get(req.path);
@@ -153,8 +244,20 @@ public class StubServer {
         JsonObject out = new JsonObject();
         try {
             Object d = route.answer(req);
+            if (d instanceof Page) {
+                send(ex, 200, "text/html;charset=utf-8", ((Page) d).html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (raws.contains(req.path)) {
+                send(ex, 200, "application/json;charset=utf-8", gson.toJson(d).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             out.addProperty("code", "200");
             out.addProperty("msg", "成功");
+            if (d instanceof Counted) {
+                out.addProperty("count", ((Counted) d).count);
+                d = ((Counted) d).data;
+            }
             out.add("data", gson.toJsonTree(d));
         } catch (Fail f) {
             out.addProperty("code", f.code);
