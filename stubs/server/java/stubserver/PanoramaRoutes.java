@@ -1,5 +1,5 @@
 // Stand-in for the app's server: the environment panorama (overview, blue sky, clear water, clean soil, stationary
-// sources) and the city list, computed from data.json (air) and env.json (water, soil, enterprises).
+// sources), computed from data.json (air) and env.json (water, soil, enterprises).
 package stubserver;
 
 import java.time.LocalDate;
@@ -41,7 +41,6 @@ public final class PanoramaRoutes {
 
     static void register(StubServer s) {
         PanoramaRoutes r = new PanoramaRoutes(s);
-        s.route("HomePage/citylist", req -> r.cityList());
         s.route("HomePage/overview", req -> r.overview());
         s.route("HomePage/overviewwater", req -> r.overviewWater());
         s.route("stationarySource/getPollutantOverviewTwo", req -> r.pollutantOverview());
@@ -65,18 +64,6 @@ public final class PanoramaRoutes {
     }
 
     // ---- air ----
-
-    /** The province's cities with this hour's AQI (mean of the national stations, hourly rule). */
-    private Object cityList() {
-        LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Dataset.City c : d.cities) {
-            int aqi = Air.aqi(d.mean(d.stations(c.code, "01"), now, now.plusHours(1)), true);
-            list.add(row("CITYCODE", c.code, "CITYNAME", c.name, "LAT", String.valueOf(c.lat), "LON", String.valueOf(c.lon),
-                    "AQI", String.valueOf(aqi), "COLLECTTIME", now.format(HOUR)));
-        }
-        return list;
-    }
 
     /** A city's mean from 00:00 of a day over the given hours. */
     Map<String, Double> cityDay(Dataset.City c, LocalDate day, int hours) {

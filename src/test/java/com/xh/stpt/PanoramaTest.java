@@ -270,13 +270,13 @@ public class PanoramaTest {
         assertEquals(String.format(Locale.ROOT, "%.2f", pm), text(GuDingYuanFragment.class, "tv_klw"));
         tapIn(GuDingYuanFragment.class, "ll_ffpwxk");
         assertTrue(host.current() instanceof WebViewActivity);
-        assertTrue(host.current().getIntent().getStringExtra("url").endsWith("/#/gdy/yyyd?&jklb=00007&fromqj=1"));
+        assertEquals(Config.yyydUrl + "&jklb=00007&fromqj=1", host.current().getIntent().getStringExtra("url"));
         host.current().finish();
         host.settle();
         AbsListView cities = in(GuDingYuanFragment.class, "mgv_gdy_fb");
         assertEquals(d.cities.size(), cities.getAdapter().getCount());
         tapItem(cities, 1);
-        assertTrue(host.current().getIntent().getStringExtra("url").endsWith("&area=" + d.cities.get(1).code + "000&fromqj=1"));
+        assertEquals(Config.yyydUrl + "&area=" + d.cities.get(1).code + "000&fromqj=1", host.current().getIntent().getStringExtra("url"));
     }
 
     @Test
