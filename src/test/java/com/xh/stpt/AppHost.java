@@ -84,15 +84,16 @@ public class AppHost {
 
     /** Runs the main looper until network answers and started activities have settled (30 s at most). */
     public void settle() {
-        long quietSince = System.currentTimeMillis();
-        long end = quietSince + 30000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 500) {
+        long end = System.currentTimeMillis() + 30000;
+        // Quiet means 2.5 s of the app's time (50 turns of 50 ms) with nothing started, asked or answered,
+        // so that tasks the app delays by a second or two run as well.
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (follow() || server.busy.get() > 0 || waiting.get() > 0) {
-                quietSince = System.currentTimeMillis();
-            }
+            boolean network = server.busy.get() > 0 || waiting.get() > 0;
+            quiet = follow() || network ? 0 : quiet + 1;
             try {
-                Thread.sleep(20);
+                Thread.sleep(network ? 20 : 1);
             } catch (InterruptedException e) {
                 return;
             }
