@@ -205,14 +205,14 @@ final class StationRoutes {
         return (ci + st.k + t.getHour() + t.getDayOfYear()) % 8 == 0 ? Air.POLLUTANTS[(st.k + t.getHour()) % 6] : null;
     }
 
-    /** Mean of the stations over [from, to) cut at the current hour, with "aqi" (hourly rule for one hour); null when no hour has come. */
+    /** Mean of the stations over [from, to) cut at the current hour, with "aqi" (hourly rule when one hour is asked); null when no hour has come. */
     static Map<String, Double> values(Dataset d, List<Dataset.Station> list, LocalDateTime from, LocalDateTime to) {
         LocalDateTime end = to.isAfter(now().plusHours(1)) ? now().plusHours(1) : to;
         if (!from.isBefore(end)) {
             return null;
         }
         Map<String, Double> m = new LinkedHashMap<>(d.mean(list, from, end));
-        m.put("aqi", (double) Air.aqi(m, ChronoUnit.HOURS.between(from, end) == 1));
+        m.put("aqi", (double) Air.aqi(m, ChronoUnit.HOURS.between(from, to) == 1));
         return m;
     }
 

@@ -69,11 +69,11 @@ public class AirDetailJobsTest {
         assertEquals(String.valueOf(aqi), text("tv_aqi"));
         assertEquals(Air.levelName(Air.level(aqi)), text("tv_aqilevel"));
         assertEquals("今日累计AQI  " + dayAqi(sjz, midnight, now.plusHours(1)), text("tv_ljaqi"));
-        int good = 0;
-        for (LocalDate t = now.toLocalDate().withDayOfYear(1); t.isBefore(now.toLocalDate()); t = t.plusDays(1)) {
-            good += dayAqi(sjz, t.atStartOfDay(), t.plusDays(1).atStartOfDay()) <= 100 ? 1 : 0;
+        if (now.getDayOfYear() > 1) {
+            assertEquals(String.valueOf(goodDays()), text("tv_ylt_max"));
+        } else { // on 1 January no whole day has passed: the year and month blocks have no data and are hidden
+            assertEquals(View.GONE, host.current().findViewById(id("ll_kqzlljqk")).getVisibility());
         }
-        assertEquals(String.valueOf(good), text("tv_ylt_max"));
 
         // The last hour's stations: the city mean first, then by AQI from high to low; AQI again turns it round.
         List<String> expected = new ArrayList<>();
@@ -192,7 +192,7 @@ public class AirDetailJobsTest {
         assertTrue(host.current() instanceof AssistantActivity);
         assertEquals("否", text("tv_yes1"));
         assertEquals("是", text("tv_yes2"));
-        assertEquals("是", text("tv_yes3"));
+        assertEquals(goodDays() > 0 ? "是" : "否", text("tv_yes3")); // a good day so far makes the year's share reach 1
     }
 
     @Test
@@ -252,6 +252,15 @@ public class AirDetailJobsTest {
             assertEquals(num(v.get(keys[i])), cell(row, "tv_2"));
             assertEquals(left == 0 ? "今日已结束" : rest < 0 ? "今日已超出" : "剩余时段均值≤" + num(rest), cell(row, "tv_5"));
         }
+    }
+
+    /** This year's whole days so far with a day AQI of at most 100. */
+    private int goodDays() {
+        int good = 0;
+        for (LocalDate t = now.toLocalDate().withDayOfYear(1); t.isBefore(now.toLocalDate()); t = t.plusDays(1)) {
+            good += dayAqi(sjz, t.atStartOfDay(), t.plusDays(1).atStartOfDay()) <= 100 ? 1 : 0;
+        }
+        return good;
     }
 
     /** Mean of the city's daily PM over [from, to). */
