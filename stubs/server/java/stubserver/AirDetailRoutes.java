@@ -1,4 +1,4 @@
-// Stand-in for the app's server: city and province air detail, the pollution calendars, today so far, compliance
+// Stand-in for the app's server: city, county and province air detail, the pollution calendars, today so far, compliance
 // control, annual targets and their forecast, target analysis, and the high-value analysis web page. Everything is
 // computed from the data set's hourly rule (Dataset.hour) and the request; stubs/server/airdetail.json adds the
 // provinces, the annual limits and the weather words.
@@ -54,7 +54,7 @@ final class AirDetailRoutes {
         AirDetailRoutes r = new AirDetailRoutes(s);
         String page = new String(Files.readAllBytes(Paths.get("stubs/server/highvalue.html")), StandardCharsets.UTF_8);
         // Retrofit keeps a trailing "?" of a path as the start of the query, so these two arrive without it.
-        s.route("HomePage/getCityRealData", req -> r.top(r.city(req.p("citycode")), r.d.city(req.p("citycode"))));
+        s.route("HomePage/getCityRealData", req -> r.top(r.city(req.p("citycode")), r.weatherCity(req.p("citycode"))));
         s.route("HomePage/getCityRealTip", req -> r.tip(req.p("citycode")));
         s.route("HomePage/citydetail", req -> r.detail(r.city(req.p("citycode")), true));
         s.route("air/getProvinceRealData", req -> r.top(r.province(req.p("citycode")), null));
@@ -76,11 +76,24 @@ final class AirDetailRoutes {
 
     // ---- groups, hours, days and periods ----
 
+    /** A city's national stations, or a county's (Dataset.countyStations). */
     private List<Dataset.Station> city(String code) {
+        if (d.county(code) != null) {
+            return d.countyStations(d.county(code));
+        }
         if (d.city(code) == null) {
             throw new StubServer.Fail("500", "无此城市: " + code);
         }
         return d.stations(code, "01");
+    }
+
+    private String name(String code) {
+        return d.county(code) != null ? d.county(code).name : d.city(code).name;
+    }
+
+    /** A county has its city's weather. */
+    private Dataset.City weatherCity(String code) {
+        return d.city(d.county(code) != null ? d.county(code).parent : code);
     }
 
     private List<Dataset.City> provinceCities(String code) {
@@ -148,7 +161,7 @@ final class AirDetailRoutes {
         if (!date.isBefore(LocalDate.now())) {
             return span(st, from, from.plusDays(1));
         }
-        return days.computeIfAbsent(st.get(0).id + "/" + st.size() + "/" + date, k -> span(st, from, from.plusDays(1)));
+        return days.computeIfAbsent(String.join(",", st.stream().map(x -> x.id).toArray(String[]::new)) + "/" + date, k -> span(st, from, from.plusDays(1)));
     }
 
     private Map<String, Double> period(List<Dataset.Station> st, LocalDate from, LocalDate to) {
@@ -275,7 +288,7 @@ final class AirDetailRoutes {
         LocalDateTime now = now();
         Map<String, Double> v = d.mean(city(code), now, now.plusHours(1));
         int aqi = Air.aqi(v, true);
-        return aqi <= 100 ? "" : "<font color='#FF0000'>" + d.city(code).name + now.format(HOUR) + " AQI为" + aqi + "，"
+        return aqi <= 100 ? "" : "<font color='#FF0000'>" + name(code) + now.format(HOUR) + " AQI为" + aqi + "，"
                 + Air.levelName(Air.level(aqi)) + "，首要污染物" + Air.primary(v, true) + "</font>";
     }
 
@@ -613,7 +626,7 @@ final class AirDetailRoutes {
         int gone = now.getHour() + 1, left = 24 - gone;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("objcode", code);
-        m.put("objname", d.city(code).name);
+        m.put("objname", name(code));
         m.put("DataTime", now.format(HOUR));
         m.put("AQI", String.valueOf(dayAqi(v)));
         m.put("PriPollute", Air.primary(dayValues(v), false));
@@ -679,7 +692,7 @@ final class AirDetailRoutes {
     private Map<String, String> yearRow(String code, String pm10, String pm25, String goodday) {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("CITYCODE", code);
-        m.put("CITYNAME", d.city(code).name);
+        m.put("CITYNAME", name(code));
         m.put("PM10", pm10);
         m.put("PM25", pm25);
         m.put("GOODDAY", goodday);
@@ -752,7 +765,7 @@ final class AirDetailRoutes {
         double target = !req.p("target").isEmpty() ? number(req.p("target"))
                 : t != null && t.containsKey(p) ? number(t.get(p)) : period(st, y0.minusYears(1), y0).get(p);
         Map<String, String> base = new LinkedHashMap<>();
-        base.put("CITYNAME", d.city(code).name);
+        base.put("CITYNAME", name(code));
         base.put("YXDAY", String.valueOf(n));
         base.put("VALUE", StartRoutes.num(value));
         base.put("VALUE_YESTERDAY", n == 1 ? "" : f(before, p));

@@ -95,6 +95,24 @@ public class Dataset {
         return null;
     }
 
+    public County county(String code) {
+        for (County c : counties) {
+            if (c.code.equals(code)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** A county's stations: the j-th of its city's n counties (data.json order) has the city's stations k with k % n == j. */
+    public List<Station> countyStations(County c) {
+        List<County> same = new ArrayList<>();
+        counties.stream().filter(o -> o.parent.equals(c.parent)).forEach(same::add);
+        List<Station> list = new ArrayList<>();
+        stations(c.parent, "").stream().filter(s -> s.k % same.size() == same.indexOf(c)).forEach(list::add);
+        return list;
+    }
+
     public User user(String account) {
         for (User u : users) {
             if (u.account.equals(account) || u.phone.equals(account)) {

@@ -153,12 +153,7 @@ public final class HomeRoutes {
         if (d.city(code) != null) {
             return d.stations(code, "01");
         }
-        Dataset.County c = d.counties.stream().filter(o -> o.code.equals(code)).findFirst().get();
-        List<Dataset.County> same = new ArrayList<>();
-        d.counties.stream().filter(o -> o.parent.equals(c.parent)).forEach(same::add);
-        List<Dataset.Station> list = new ArrayList<>();
-        d.stations(c.parent, "").stream().filter(s -> s.k % same.size() == same.indexOf(c)).forEach(list::add);
-        return list;
+        return d.countyStations(d.county(code));
     }
 
     static double index(Dataset d, String code, LocalDateTime from, LocalDateTime to) {

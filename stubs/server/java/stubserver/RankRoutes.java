@@ -185,16 +185,13 @@ final class RankRoutes {
         return a;
     }
 
-    /** A county: the j-th of its city's n counties (in data.json order) has the city's stations whose index k has k % n == j. */
+    /** A county with its stations (Dataset.countyStations). */
     private Area county(Dataset.County c) {
-        List<Dataset.County> same = new ArrayList<>();
-        d.counties.stream().filter(o -> o.parent.equals(c.parent)).forEach(same::add);
         Area a = new Area();
         a.code = c.code;
         a.name = c.name;
         a.parent = d.city(c.parent).name;
-        a.st = new ArrayList<>();
-        d.stations(c.parent, "").stream().filter(s -> s.k % same.size() == same.indexOf(c)).forEach(a.st::add);
+        a.st = d.countyStations(c);
         return a;
     }
 
@@ -291,7 +288,7 @@ final class RankRoutes {
         List<Dataset.Station> st = new ArrayList<>();
         String name = "全省";
         if (!areacode.isEmpty()) {
-            Dataset.County c = d.counties.stream().filter(o -> o.code.equals(areacode)).findFirst().orElse(null);
+            Dataset.County c = d.county(areacode);
             if (c == null) {
                 throw new StubServer.Fail("500", "没有该区县");
             }

@@ -85,8 +85,8 @@ final class StationRoutes {
             return list;
         });
         s.route("area/getStationInfo", req -> {
-            Dataset.County c = county(d, req.p("areacode"));
-            List<Dataset.Station> list = c == null ? d.stations(req.p("citycode"), "") : countyStations(d, c);
+            Dataset.County c = d.county(req.p("areacode"));
+            List<Dataset.Station> list = c == null ? d.stations(req.p("citycode"), "") : d.countyStations(c);
             Map<String, List<Map<String, Object>>> m = new LinkedHashMap<>();
             String[] groups = {"GK", "SK", "XZ", "YQ"};
             for (int i = 0; i < groups.length; i++) {
@@ -149,7 +149,7 @@ final class StationRoutes {
         s.route("HomePage/selectCountyHourData", req -> {
             List<Object[]> entities = new ArrayList<>();
             for (Dataset.County c : d.counties) {
-                entities.add(new Object[]{Map.of("CITYNAME", d.city(c.parent).name, "AREANAME", c.name), countyStations(d, c)});
+                entities.add(new Object[]{Map.of("CITYNAME", d.city(c.parent).name, "AREANAME", c.name), d.countyStations(c)});
             }
             return ruku(d, req, entities);
         });
@@ -173,31 +173,6 @@ final class StationRoutes {
             }
         }
         throw new StubServer.Fail("500", "没有这个站点: " + id);
-    }
-
-    static Dataset.County county(Dataset d, String code) {
-        for (Dataset.County c : d.counties) {
-            if (c.code.equals(code)) {
-                return c;
-            }
-        }
-        return null;
-    }
-
-    static List<Dataset.Station> countyStations(Dataset d, Dataset.County c) {
-        List<Dataset.County> siblings = new ArrayList<>();
-        for (Dataset.County o : d.counties) {
-            if (o.parent.equals(c.parent)) {
-                siblings.add(o);
-            }
-        }
-        List<Dataset.Station> list = new ArrayList<>();
-        for (Dataset.Station st : d.stations(c.parent, "")) {
-            if (st.k % siblings.size() == siblings.indexOf(c)) {
-                list.add(st);
-            }
-        }
-        return list;
     }
 
     static String om(Dataset d, Dataset.Station st, LocalDateTime t) {

@@ -330,17 +330,13 @@ public class RankingTest {
         assertEquals("110100", ((ZDYCityListBean.DataBeanX.DataBean) grid.getAdapter().getItem(0)).getCITYCODE());
     }
 
-    /** A county's row: the j-th of its city's n counties has the city's stations k with k % n == j. */
+    /** A county's row: the mean of its stations (Dataset.countyStations). */
     private Row county(Dataset.County c, LocalDateTime h) {
-        List<Dataset.County> same = new ArrayList<>();
-        d.counties.stream().filter(o -> o.parent.equals(c.parent)).forEach(same::add);
-        List<Dataset.Station> st = new ArrayList<>();
-        d.stations(c.parent, "").stream().filter(s -> s.k % same.size() == same.indexOf(c)).forEach(st::add);
         Row r = new Row();
         r.name = c.name;
         r.code = c.code;
         r.parent = d.city(c.parent).name;
-        r.v = d.mean(st, h, h.plusHours(1));
+        r.v = d.mean(d.countyStations(c), h, h.plusHours(1));
         return r;
     }
 
@@ -368,6 +364,11 @@ public class RankingTest {
         assertEquals(CityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("130123", detail.getStringExtra("citycode"));
         assertEquals("正定县", detail.getStringExtra("cityname"));
+        // The county's detail: this hour's AQI of its stations.
+        host.start(detail);
+        LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
+        assertEquals(String.valueOf(Air.aqi(d.mean(d.countyStations(d.county("130123")), now, now.plusHours(1)), true)),
+                ((TextView) host.find("tv_aqi")).getText().toString());
     }
 
     /** The ranks shown in a cumulative table: the numbers followed by last year's rank. */
