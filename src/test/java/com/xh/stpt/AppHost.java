@@ -66,6 +66,12 @@ public class AppHost {
         });
     }
 
+    /** A returning user: agreed before, name and password kept for the auto-login. */
+    public static void returningUser(String account) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Config.NAME_SX, android.content.Context.MODE_PRIVATE).edit()
+                .putBoolean("isshowxy", false).putString("username", account).putString("psw", "secret1").commit();
+    }
+
     public AppHost launch() {
         return start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.xh.stpt"));
     }

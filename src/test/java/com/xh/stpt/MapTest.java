@@ -70,8 +70,7 @@ public class MapTest {
 
     /** A returning user (see StartTest) launched into MainActivity. */
     private void launch(String account) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(Config.NAME_SX, Context.MODE_PRIVATE).edit()
-                .putBoolean("isshowxy", false).putString("username", account).putString("psw", "secret1").commit();
+        AppHost.returningUser(account);
         host.launch();
         for (int i = 0; i < 3 && !(host.current() instanceof MainActivity); i++) {
             host.settle();

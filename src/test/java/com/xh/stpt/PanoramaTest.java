@@ -81,8 +81,7 @@ public class PanoramaTest {
 
     /** A returning user reaches Main (its splash waits two seconds). */
     private void signIn(String account) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(Config.NAME_SX, Context.MODE_PRIVATE).edit()
-                .putBoolean("isshowxy", false).putString("username", account).putString("psw", "secret1").commit();
+        AppHost.returningUser(account);
         host.launch();
         for (int i = 0; i < 5 && !(host.current() instanceof MainActivity); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

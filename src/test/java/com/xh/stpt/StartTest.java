@@ -42,8 +42,7 @@ public class StartTest {
 
     /** A returning user: agreed before, name and password kept for the auto-login. */
     private void returningUser(String account) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(Config.NAME_SX, Context.MODE_PRIVATE).edit()
-                .putBoolean("isshowxy", false).putString("username", account).putString("psw", "secret1").commit();
+        AppHost.returningUser(account);
     }
 
     @Test

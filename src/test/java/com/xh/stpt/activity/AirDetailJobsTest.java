@@ -48,8 +48,7 @@ public class AirDetailJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        app.getSharedPreferences(Config.NAME_SX, Context.MODE_PRIVATE).edit()
-                .putBoolean("isshowxy", false).putString("username", "hbadmin").putString("psw", "hb-pass").commit();
+        AppHost.returningUser("hbadmin");
         host = new AppHost().launch();
         d = host.server.data;
         sjz = d.stations("130100", "01");

@@ -59,8 +59,7 @@ public class FeedbackJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences(Config.NAME_SX, Context.MODE_PRIVATE).edit()
-                .putBoolean("isshowxy", false).putString("username", "sjzuser").putString("psw", "sjz").commit();
+        AppHost.returningUser("sjzuser");
         // The guide overlay was seen before, so the floating feedback button is up.
         RuntimeEnvironment.getApplication().getSharedPreferences("石家庄用户" + Config.NAME_SX, Context.MODE_PRIVATE).edit()
                 .putBoolean("ishaveyd", true).commit();

@@ -75,8 +75,7 @@ public class RankingTest {
     }
 
     private void signIn(String account) {
-        app.getSharedPreferences(Config.NAME_SX, Context.MODE_PRIVATE).edit()
-                .putBoolean("isshowxy", false).putString("username", account).putString("psw", "pass1").commit();
+        AppHost.returningUser(account);
         host.launch();
         for (int i = 0; i < 20 && !(host.current() instanceof MainActivity); i++) {
             host.settle();

@@ -56,8 +56,7 @@ public class StationJobsTest {
     @Before
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(Config.NAME_SX, Context.MODE_PRIVATE).edit().putBoolean("isshowxy", false)
-                .putString("username", "hbadmin").putString("psw", "hb").commit();
+        AppHost.returningUser("hbadmin");
         host = new AppHost().launch();
         for (int i = 0; i < 20 && !(host.current() instanceof MainActivity); i++) {
             host.settle();

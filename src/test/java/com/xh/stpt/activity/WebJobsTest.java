@@ -52,8 +52,7 @@ public class WebJobsTest {
     @Before
     public void signIn() throws Exception {
         System.setProperty("amap.location", PLACE);
-        RuntimeEnvironment.getApplication().getSharedPreferences(Config.NAME_SX, Context.MODE_PRIVATE).edit()
-                .putBoolean("isshowxy", false).putString("username", "hbadmin").putString("psw", "hb").commit();
+        AppHost.returningUser("hbadmin");
         host = new AppHost().launch();
         for (int i = 0; i < 20 && !(host.current() instanceof MainActivity); i++) {
             host.settle();

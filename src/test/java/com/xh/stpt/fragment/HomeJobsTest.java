@@ -70,8 +70,7 @@ public class HomeJobsTest {
 
     /** A returning user: the app signs in by itself and lands on the home tab. */
     private void signIn(String account) {
-        app.getSharedPreferences(Config.NAME_SX, Context.MODE_PRIVATE).edit()
-                .putBoolean("isshowxy", false).putString("username", account).putString("psw", "secret1").commit();
+        AppHost.returningUser(account);
         host.launch();
         // The very first request of a run can take longer than the host's quiet second.
         for (int i = 0; i < 5 && !(host.current() instanceof MainActivity); i++) {
