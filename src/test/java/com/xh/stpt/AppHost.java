@@ -72,6 +72,19 @@ public class AppHost {
                 .putBoolean("isshowxy", false).putString("username", account).putString("psw", "secret1").commit();
     }
 
+    /** A returning user launched into MainActivity, settling again while the start chain still runs. */
+    public AppHost signIn(String account) {
+        returningUser(account);
+        launch();
+        for (int i = 0; i < 5 && !(current() instanceof com.xh.stpt.activity.MainActivity); i++) {
+            settle();
+        }
+        if (!(current() instanceof com.xh.stpt.activity.MainActivity)) {
+            throw new AssertionError("not on MainActivity: " + current() + " " + texts());
+        }
+        return this;
+    }
+
     public AppHost launch() {
         return start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.xh.stpt"));
     }

@@ -70,12 +70,7 @@ public class MapTest {
 
     /** A returning user (see StartTest) launched into MainActivity. */
     private void launch(String account) {
-        AppHost.returningUser(account);
-        host.launch();
-        for (int i = 0; i < 3 && !(host.current() instanceof MainActivity); i++) {
-            host.settle();
-        }
-        assertTrue(String.valueOf(host.current()), host.current() instanceof MainActivity);
+        host.signIn(account);
     }
 
     private AMap map() {

@@ -2,11 +2,8 @@ package com.xh.stpt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -45,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
@@ -81,12 +77,7 @@ public class PanoramaTest {
 
     /** A returning user reaches Main (its splash waits two seconds). */
     private void signIn(String account) {
-        AppHost.returningUser(account);
-        host.launch();
-        for (int i = 0; i < 5 && !(host.current() instanceof MainActivity); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            host.settle();
-        }
+        host.signIn(account);
     }
 
     /** The province user opens the panorama from Home's icon. */

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.xh.stpt.AppHost;
-import com.xh.stpt.base.net.config.Config;
 import com.xh.stpt.base.view.calendarview.CalendarView;
 
 import org.junit.After;

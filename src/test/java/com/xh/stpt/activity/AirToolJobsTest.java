@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.xh.stpt.AppHost;
 import com.xh.stpt.R;
-import com.xh.stpt.base.net.config.Config;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,11 +42,7 @@ public class AirToolJobsTest {
     @Before
     public void signIn() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AppHost.returningUser("hbadmin");
-        host = new AppHost().launch();
-        for (int i = 0; i < 20 && !(host.current() instanceof MainActivity); i++) {
-            host.settle();
-        }
+        host = new AppHost().signIn("hbadmin");
         d = host.server.data;
     }
 

@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.xh.stpt.AppHost;
 import com.xh.stpt.R;
-import com.xh.stpt.base.net.config.Config;
 import com.xh.stpt.base.net.netbean.ZDYCityListBean;
 
 import org.junit.After;
@@ -75,11 +74,7 @@ public class RankingTest {
     }
 
     private void signIn(String account) {
-        AppHost.returningUser(account);
-        host.launch();
-        for (int i = 0; i < 20 && !(host.current() instanceof MainActivity); i++) {
-            host.settle();
-        }
+        host.signIn(account);
     }
 
     /** A tile of the Topics tab's catalogue (a grid item). */

@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.xh.stpt.AppHost;
-import com.xh.stpt.base.net.config.Config;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,11 +55,7 @@ public class StationJobsTest {
     @Before
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppHost.returningUser("hbadmin");
-        host = new AppHost().launch();
-        for (int i = 0; i < 20 && !(host.current() instanceof MainActivity); i++) {
-            host.settle();
-        }
+        host = new AppHost().signIn("hbadmin");
         d = host.server.data;
         st = d.stations("130100", "01").get(1);
         // As a station row (ranking, O&M list, map marker) opens it.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Environment;
@@ -52,11 +51,7 @@ public class WebJobsTest {
     @Before
     public void signIn() throws Exception {
         System.setProperty("amap.location", PLACE);
-        AppHost.returningUser("hbadmin");
-        host = new AppHost().launch();
-        for (int i = 0; i < 20 && !(host.current() instanceof MainActivity); i++) {
-            host.settle();
-        }
+        host = new AppHost().signIn("hbadmin");
     }
 
     @After

@@ -70,13 +70,7 @@ public class HomeJobsTest {
 
     /** A returning user: the app signs in by itself and lands on the home tab. */
     private void signIn(String account) {
-        AppHost.returningUser(account);
-        host.launch();
-        // The very first request of a run can take longer than the host's quiet second.
-        for (int i = 0; i < 5 && !(host.current() instanceof MainActivity); i++) {
-            host.settle();
-        }
-        assertTrue(host.texts().toString(), host.current() instanceof MainActivity);
+        host.signIn(account);
     }
 
     private String text(String id) {
