@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.xh.stpt.AppHost;
 import com.xh.stpt.activity.CityDetailActivity;
+import com.xh.stpt.activity.CityListActivity;
 import com.xh.stpt.activity.CityPMActivity;
 import com.xh.stpt.activity.MainActivity;
 import com.xh.stpt.activity.SearchActivity;
@@ -199,6 +200,14 @@ public class HomeJobsTest {
         host.tap("更多");
         assertTrue(host.current() instanceof CityDetailActivity);
         assertEquals("130100", host.current().getIntent().getStringExtra("citycode"));
+    }
+
+    @Test
+    public void provinceAirCardOpensTheCityList() {
+        host.signIn("hbadmin");
+        host.tap("城市列表");
+        assertTrue(host.current() instanceof CityListActivity);
+        assertTrue(host.texts().contains(d.cities.get(0).name));
     }
 
     @Test

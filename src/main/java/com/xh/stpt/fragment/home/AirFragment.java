@@ -89,6 +89,7 @@ public class AirFragment extends BaseFragment implements View.OnClickListener {
         rbtn_tab_7.setOnClickListener(this);
 
         ll_citylist = inflate.findViewById(R.id.ll_citylist);
+        ll_citylist.setOnClickListener(this);
 
 
         comlinechart.setTouchEnabled(false);
