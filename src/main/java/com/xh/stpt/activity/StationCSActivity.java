@@ -1029,6 +1029,7 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
                     }
                     // Redraws chips, main chart and table with the current clicklist, so chips
                     // hidden before the request stay hidden.
+                    initlinechart();
                     initblchart();
                 } else {
                     jumptologin(model.getCode(), model.getMsg());

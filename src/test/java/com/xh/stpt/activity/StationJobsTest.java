@@ -18,6 +18,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.Marker;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.FileReader;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -242,6 +244,21 @@ public class StationJobsTest {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    @Test
+    public void oneStationComparisonShowsAnAddedParameterByMonth() {
+        host.tap("ll_danzdc");
+        host.tap("SO2");
+        host.tap("月");
+        LocalDateTime next = LocalDateTime.now().withMinute(0).withSecond(0).withNano(0).plusHours(1);
+        Map<String, Double> v = d.mean(List.of(st), LocalDate.now().withDayOfMonth(1).atStartOfDay(), next);
+        List<String> row = firstRow();
+        assertEquals(num(v.get("so2")), row.get(row.size() - 1));
+        // The lines below the chart end on this month.
+        LineChart lines = (LineChart) host.find("lc_lines");
+        int last = lines.getData().getDataSets().get(0).getEntryCount() - 1;
+        assertEquals(YearMonth.now().toString(), lines.getXAxis().getValueFormatter().getFormattedValue(last));
     }
 
     @Test
