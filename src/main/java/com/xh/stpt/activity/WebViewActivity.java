@@ -706,11 +706,16 @@ public class WebViewActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void showright(String righttext, String righturl) {
-        titleBar.setRightTextViewText(righttext);
-        titleBar.setRightTextListener(new View.OnClickListener() {
+        runOnUiThread(new Runnable() {
             @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getApplicationContext(), WebViewActivity.class).putExtra("url", righturl).putExtra("title", righttext));
+            public void run() {
+                titleBar.setRightTextViewText(righttext);
+                titleBar.setRightTextListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(getApplicationContext(), WebViewActivity.class).putExtra("url", righturl).putExtra("title", righttext));
+                    }
+                });
             }
         });
     }
@@ -826,7 +831,12 @@ public class WebViewActivity extends BaseActivity {
                 intent.setData(Uri.parse("baidumap://map/navi?location=" + doubles[0] + "," + doubles[1]));
                 startActivity(intent);
             } catch (Exception ignoredd) {
-                toastShow("请安装高德地图或者百度地图，并升级到最新版本！");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        toastShow("请安装高德地图或者百度地图，并升级到最新版本！");
+                    }
+                });
             }
         }
     }
@@ -849,8 +859,13 @@ public class WebViewActivity extends BaseActivity {
         intent.putExtra("appname", appname);
         intent.putExtra("isapk", false);
         startService(intent);
-        mProgress = createProgressDialog();
-        mProgress.show();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mProgress = createProgressDialog();
+                mProgress.show();
+            }
+        });
     }
 
     /**
@@ -864,8 +879,13 @@ public class WebViewActivity extends BaseActivity {
         intent.putExtra("cookies", cookies);
         intent.putExtra("isapk", false);
         startService(intent);
-        mProgress = createProgressDialog();
-        mProgress.show();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mProgress = createProgressDialog();
+                mProgress.show();
+            }
+        });
     }
 
     /**
@@ -966,14 +986,19 @@ public class WebViewActivity extends BaseActivity {
     @JavascriptInterface
     public void gologin(String msg) {
         LogUtils.log("============" + msg);
-        new com.xh.stpt.base.view.AlertDialog(this).builder().setMsg(msg).setTitle("异地登录提醒").setCancelable(false)
-                .setCenter(false).setPositiveButton("知道了", new View.OnClickListener() {
+        runOnUiThread(new Runnable() {
             @Override
-            public void onClick(View v) {
-                setResult(12);
-                finish();
+            public void run() {
+                new com.xh.stpt.base.view.AlertDialog(WebViewActivity.this).builder().setMsg(msg).setTitle("异地登录提醒").setCancelable(false)
+                        .setCenter(false).setPositiveButton("知道了", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        setResult(12);
+                        finish();
+                    }
+                }).show();
             }
-        }).show();
+        });
     }
 
     private ProgressDialog createProgressDialog() {

@@ -76,6 +76,13 @@ public class WebJobsTest {
         return new Gson().fromJson(js.substring(js.indexOf('\'') + 1, js.lastIndexOf('\'')), JsonObject.class);
     }
 
+    /** A call of the page into the bridge, which WebView makes on a thread of its own. */
+    static void fromPage(Runnable call) throws InterruptedException {
+        Thread bridge = new Thread(call);
+        bridge.start();
+        bridge.join();
+    }
+
     WebViewActivity open(String url, String title) {
         host.start(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("url", url).putExtra("title", title));
         return (WebViewActivity) host.current();
@@ -128,7 +135,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void pageOpensScreensAndControlsTheTitle() {
+    public void pageOpensScreensAndControlsTheTitle() throws Exception {
         String web = host.server.webBase();
         // "#" inside the query is kept from the hash router as xhhbstpt2023; a first visit loads without cache.
         WebViewActivity first = open(web + "/#/gdy/yyyd?id=130100S2#top", "一源一档");
@@ -152,7 +159,7 @@ public class WebJobsTest {
         host.settle();
         assertTrue(host.current() == first);
 
-        first.showright("帮助", web + "/#/help");
+        fromPage(() -> first.showright("帮助", web + "/#/help"));
         first.isShowHead(false);
         host.settle();
         assertEquals(View.GONE, first.findViewById(R.id.titleBar).getVisibility());
@@ -185,7 +192,7 @@ public class WebJobsTest {
         byte[] doc = "2024年空气质量报告".getBytes("UTF-8");
         host.server.files.put("report2024.pdf", doc);
         WebViewActivity web = open(host.server.webBase() + "/#/report", "报告");
-        web.downFile("report2024.pdf", host.server.base() + "/files/report2024.pdf");
+        fromPage(() -> web.downFile("report2024.pdf", host.server.base() + "/files/report2024.pdf"));
         host.settle();
         assertTrue(host.texts().contains("下载中"));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -200,7 +207,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void signedInElsewhereLeadsFromTheTopicsTabToLogin() {
+    public void signedInElsewhereLeadsFromTheTopicsTabToLogin() throws Exception {
         host.tap("专题");
         View left = host.find("固定源");
         while (!(left.getParent() instanceof AdapterView)) {
@@ -214,7 +221,7 @@ public class WebJobsTest {
         host.settle();
         WebViewActivity web = (WebViewActivity) host.current();
         assertEquals(Config.yyydUrl, shadowOf(webView()).getLastLoadedUrl()); // the tile's URL from the menu
-        web.gologin("您的账号已在其他设备登录");
+        fromPage(() -> web.gologin("您的账号已在其他设备登录"));
         host.settle();
         assertTrue(host.texts().containsAll(Arrays.asList("异地登录提醒", "您的账号已在其他设备登录")));
         host.tap("知道了");
