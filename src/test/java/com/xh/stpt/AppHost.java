@@ -12,11 +12,14 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.xh.stpt.base.net.config.Config;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,6 +38,8 @@ import rx.Observable;
 import rx.plugins.RxJavaHooks;
 import rx.subscriptions.Subscriptions;
 
+import stubserver.Dataset;
+import stubserver.Env;
 import stubserver.StubServer;
 
 /**
@@ -64,6 +69,29 @@ public class AppHost {
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             throw new AssertionError("the app crashed", e);
         });
+    }
+
+    /** A job test's frame: a fresh host for each test with its data sets, closed after it; signIn as a returning user. */
+    public abstract static class JobTest {
+        protected AppHost host;
+        protected Dataset d;
+        protected Env env;
+
+        @Before
+        public void setUp() throws Exception {
+            host = new AppHost();
+            d = host.server.data;
+            env = host.server.env;
+        }
+
+        @After
+        public void tearDown() {
+            host.close();
+        }
+
+        protected void signIn(String account) {
+            host.signIn(account);
+        }
     }
 
     /** A returning user: agreed before, name and password kept for the auto-login. */
@@ -217,12 +245,37 @@ public class AppHost {
         return null;
     }
 
+    private static View lastByText(View v, String text) {
+        View last = v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown() ? v : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = lastByText(((ViewGroup) v).getChildAt(i), text);
+            last = f != null ? f : last;
+        }
+        return last;
+    }
+
     public AppHost tap(String key) {
         View v = find(key);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
+        settle();
+        return this;
+    }
+
+    /**
+     * Taps the entry of an adapter view (a list or grid) that shows the text, within root or else on screen; where a
+     * row's title and a tile in it show the same text, the tile (the innermost, last one).
+     */
+    public AppHost tapItem(View root, String text) {
+        View v = root == null ? find(text) : lastByText(root, text);
+        while (!(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) v.getParent();
+        int at = list.getPositionForView(v);
+        list.performItemClick(v, at, list.getItemIdAtPosition(at));
         settle();
         return this;
     }

@@ -28,8 +28,6 @@ import com.xh.stpt.activity.WaterDetailActivity;
 import com.xh.stpt.activity.WebViewActivity;
 import com.xh.stpt.base.net.config.Config;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,28 +49,7 @@ import stubserver.MapRoutes;
 
 /** The map tab (air, water, soil, stationary sources) and the detail screens its markers open. */
 @RunWith(RobolectricTestRunner.class)
-public class MapTest {
-    private AppHost host;
-    private Dataset d;
-    private Env env;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        d = host.server.data;
-        env = host.server.env;
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
-
-    /** A returning user (see StartTest) launched into MainActivity. */
-    private void launch(String account) {
-        host.signIn(account);
-    }
-
+public class MapTest extends AppHost.JobTest {
     private AMap map() {
         return ((MapView) host.find("map")).getMap();
     }
@@ -143,7 +120,7 @@ public class MapTest {
 
     @Test
     public void provinceAirMapGoesFromCitiesByPollutantToStationsToStationDetail() {
-        launch("hbadmin");
+        signIn("hbadmin");
         host.tap("地图");
         LocalDateTime hour = shownHour();
         assertEquals(d.cities.size(), markers("sn").size());
@@ -181,7 +158,7 @@ public class MapTest {
 
     @Test
     public void airMapNamesBaseMapSearchAndFiveMinuteRefresh() {
-        launch("hbadmin");
+        signIn("hbadmin");
         host.tap("地图");
         host.tap("linearLayout_switch_model").tap("卫星地图");
         assertEquals(AMap.MAP_TYPE_SATELLITE, map().getMapType());
@@ -215,7 +192,7 @@ public class MapTest {
 
     @Test
     public void waterMapDrillsFromProvinceToCityToSectionDetail() {
-        launch("hbadmin");
+        signIn("hbadmin");
         host.tap("地图").tap("ll_lt");
         assertEquals(env.sections.size(), markers("water").size());
         for (Env.Site s : env.sections) {
@@ -246,7 +223,7 @@ public class MapTest {
         // A returning user's frequently used tiles hold the map's sewage-plant layer.
         RuntimeEnvironment.getApplication().getSharedPreferences("省厅管理员" + Config.NAME_SX, Context.MODE_PRIVATE).edit()
                 .putString("homeGNBeanList", "[{\"GnName\":\"污水厂\",\"id\":\"226433684843903511107114756\",\"webUrl\":\"\",\"clicknum\":2}]").commit();
-        launch("hbadmin");
+        signIn("hbadmin");
         pick((AbsListView) host.find("mgv_gn"), "污水厂");
         assertTrue(host.texts().contains("污水厂"));
         assertEquals(env.plants.size(), markers("water").size());
@@ -279,7 +256,7 @@ public class MapTest {
 
     @Test
     public void soilMapCountsEachLayerByCity() {
-        launch("hbadmin");
+        signIn("hbadmin");
         host.tap("地图").tap("ll_bs");
         List<Marker> land = markers("tu");
         int cities = 0;
@@ -301,7 +278,7 @@ public class MapTest {
 
     @Test
     public void stationarySourceMapGoesFromCitiesToEnterprisesToTheirArchive() {
-        launch("hbadmin");
+        signIn("hbadmin");
         host.tap("地图").tap("ll_jt");
         assertTrue(host.texts().contains(String.valueOf(env.enterprises.size())));
         Marker city = marker("gdy", "130100:石家庄市");
@@ -321,7 +298,7 @@ public class MapTest {
 
     @Test
     public void cityUserMapShowsItsOwnStationsAndEnterprises() {
-        launch("sjzuser");
+        signIn("sjzuser");
         host.tap("地图");
         assertTrue(host.texts().contains("石家庄市"));
         List<Dataset.Station> shown = d.stations("130100", "01,02");
@@ -364,7 +341,7 @@ public class MapTest {
 
     @Test
     public void searchAndPanoramaResultsLandOnTheirMapLayer() {
-        launch("hbadmin");
+        signIn("hbadmin");
         returnResult("iv_sosu", 2, 6);
         assertTrue(host.find("ll_tu").isShown());
         assertTrue(markers("tu").size() > 0);
@@ -381,7 +358,7 @@ public class MapTest {
 
     @Test
     public void cityUserSearchResultOpensTheOutfallLayer() {
-        launch("sjzuser");
+        signIn("sjzuser");
         returnResult("iv_sosu", 1, 3);
         assertTrue(host.texts().contains("排污口"));
         long existing = env.outfalls.stream().filter(o -> Env.exists(o, Env.lastMonth())).count();
@@ -390,7 +367,7 @@ public class MapTest {
 
     @Test
     public void countyUserMapDrawsTheOutlineFromTheFixedAddress() {
-        launch("zdxuser");
+        signIn("zdxuser");
         host.tap("地图");
         // https://api.example:8052/appweb/coordinates/130100/130123.json, answered on this machine (see StubServer).
         List<Object> overlays = map().getOverlays();
@@ -405,7 +382,7 @@ public class MapTest {
 
     @Test
     public void enterpriseDetailShowsThisYearsEmissionsAndAChannelsTrend() {
-        launch("hbadmin");
+        signIn("hbadmin");
         // Nothing in the app starts it; the host starts it with the psId ("id,type") it reads.
         host.start(new Intent(host.current(), GDYDetailActivity.class).putExtra("psId", "PS0002,1"));
         Env.Enterprise e = env.enterprises.get(1);

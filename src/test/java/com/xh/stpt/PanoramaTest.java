@@ -34,8 +34,6 @@ import com.xh.stpt.fragment.quanjing.water.WuranyuanFragment;
 import com.xh.stpt.fragment.quanjing.water.WushuichangFragment;
 import com.xh.stpt.fragment.quanjing.water.YinyongshuiFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,28 +56,7 @@ import stubserver.Env;
 
 /** The environment panorama from Home's panorama icon, each tab against the stand-in server's data set. */
 @RunWith(RobolectricTestRunner.class)
-public class PanoramaTest {
-    private AppHost host;
-    private Dataset d;
-    private Env env;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        d = host.server.data;
-        env = host.server.env;
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
-
-    /** A returning user reaches Main (its splash waits two seconds). */
-    private void signIn(String account) {
-        host.signIn(account);
-    }
-
+public class PanoramaTest extends AppHost.JobTest {
     /** The province user opens the panorama from Home's icon. */
     private void openPanorama() {
         signIn("hbadmin");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -53,14 +52,7 @@ public class AirToolJobsTest {
 
     /** Taps the row of an adapter view (a list or grid) that shows the text. */
     void tapItem(View root, String text) {
-        View v = root == null ? host.find(text) : StationJobsTest.byText(root, text);
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int at = list.getPositionForView(v);
-        list.performItemClick(v, at, list.getItemIdAtPosition(at));
-        host.settle();
+        host.tapItem(root, text);
     }
 
     /** As the topics tab's function tile starts it. */

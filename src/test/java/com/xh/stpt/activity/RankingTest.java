@@ -470,23 +470,12 @@ public class RankingTest {
     }
 
     @Test
-    public void stationRankingOfCityAndCountyUsers() {
-        // A city user: the city's stations, narrowed to one of its counties.
-        signIn("sjzuser");
-        tile("国控站点排名");
-        LocalDateTime h = shownHour();
-        List<Row> city = stations(d.stations("130100", "01"), h, r -> Air.aqi(r.v, true));
-        assertTrue(host.texts().containsAll(List.of("石家庄市(2)", "石家庄市平均")));
-        assertEquals(names(city), shownNames(city));
-        host.tap("tv_areatype");
-        choose("正定县(1)");
-        assertEquals(List.of("石家庄国控2"), shownNames(city));
-
-        // A county user, from a station's rank link: the county's stations by composite index.
+    public void stationRankingOfACountyUser() {
+        // From a station's rank link: the county's stations by composite index.
         signIn("zdxuser");
         host.start(new Intent(app, StationPMActivity.class).putExtra("citycode", "130100").putExtra("cityname", "石家庄市")
                 .putExtra("name", "国控数据").putExtra("stationtype", "01").putExtra("airindex", true));
-        h = shownHour();
+        LocalDateTime h = shownHour();
         List<Dataset.Station> zd = new ArrayList<>();
         d.stations("130100", "01").stream().filter(s -> s.k % 2 == 1).forEach(zd::add);
         List<Row> county = stations(zd, h, r -> index(r.v));

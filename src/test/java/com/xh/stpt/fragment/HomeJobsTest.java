@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -27,8 +26,6 @@ import com.xh.stpt.activity.WebViewActivity;
 import com.xh.stpt.base.net.config.Config;
 import com.xh.stpt.base.net.netbean.HomeGNBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,28 +47,8 @@ import stubserver.StartRoutes;
 
 /** The home dashboard, the function catalogue and the search (issue 17), from the signed-in app. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeJobsTest extends AppHost.JobTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private AppHost host;
-    private Dataset d;
-    private Env env;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        d = host.server.data;
-        env = host.server.env;
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
-
-    /** A returning user: the app signs in by itself and lands on the home tab. */
-    private void signIn(String account) {
-        host.signIn(account);
-    }
 
     private String text(String id) {
         return ((TextView) host.find(id)).getText().toString();
@@ -79,25 +56,7 @@ public class HomeJobsTest {
 
     /** Taps the entry of a list or grid (within the view listId) that shows the text, as a finger on it does. */
     private void tapItem(String listId, String text) {
-        List<View> found = new ArrayList<>();
-        collect(host.find(listId), text, found);
-        View v = found.get(found.size() - 1);
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int at = list.getPositionForView(v);
-        list.performItemClick(v, at, list.getItemIdAtPosition(at));
-        host.settle();
-    }
-
-    private static void collect(View v, String text, List<View> found) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            found.add(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            collect(((ViewGroup) v).getChildAt(i), text, found);
-        }
+        host.tapItem(host.find(listId), text);
     }
 
     /** The text each entry of a list shows in its view textId, drawn by the list's adapter (off-screen ones too). */

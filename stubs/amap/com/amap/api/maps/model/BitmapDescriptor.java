@@ -1,22 +1,16 @@
-// Stand-in for the AMap map SDK: a marker or overlay image, as a bitmap or as an asset name.
+// Stand-in for the AMap map SDK: a marker or overlay image, as a bitmap (none for an asset image).
 package com.amap.api.maps.model;
 
 import android.graphics.Bitmap;
 
 public class BitmapDescriptor {
     private final Bitmap bitmap;
-    private final String assetName;
 
-    BitmapDescriptor(Bitmap bitmap, String assetName) {
+    BitmapDescriptor(Bitmap bitmap) {
         this.bitmap = bitmap;
-        this.assetName = assetName;
     }
 
     public Bitmap getBitmap() {
         return bitmap;
-    }
-
-    public String getAssetName() {
-        return assetName;
     }
 }

@@ -15,11 +15,11 @@ public class BitmapDescriptorFactory {
         view.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return new BitmapDescriptor(bitmap, null);
+        return new BitmapDescriptor(bitmap);
     }
 
-    /** Names an image in the app's assets; only ground overlays use it and the stand-in draws none. */
+    /** An image of the app's assets: only ground overlays use it, the stand-in draws none. */
     public static BitmapDescriptor fromAsset(String name) {
-        return new BitmapDescriptor(null, name);
+        return new BitmapDescriptor(null);
     }
 }

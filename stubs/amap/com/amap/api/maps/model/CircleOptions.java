@@ -1,13 +1,11 @@
-// Stand-in for the AMap map SDK: a circle's centre and radius in metres (colours are not kept:
+// Stand-in for the AMap map SDK: a circle's radius in metres (centre and colours are not kept:
 // the stand-in map draws no circles).
 package com.amap.api.maps.model;
 
 public class CircleOptions {
-    private LatLng center;
     private double radius;
 
     public CircleOptions center(LatLng center) {
-        this.center = center;
         return this;
     }
 
@@ -26,10 +24,6 @@ public class CircleOptions {
 
     public CircleOptions strokeWidth(float width) {
         return this;
-    }
-
-    public LatLng getCenter() {
-        return center;
     }
 
     public double getRadius() {

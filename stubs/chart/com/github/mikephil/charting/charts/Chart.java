@@ -140,10 +140,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         invalidate();
     }
 
-    public Highlight getHighlight() {
-        return mHighlight;
-    }
-
     /** The entry of data set h.getDataSetIndex() at h's x and y. */
     protected Entry entryFor(Highlight h) {
         if (mData == null || h.getDataSetIndex() >= mData.getDataSets().size()) return null;

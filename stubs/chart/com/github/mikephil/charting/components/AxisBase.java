@@ -42,7 +42,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setGranularity(float step) { granularity = step; }
     /** Draws each label midway to the next label position instead of on it. */
     public void setCenterAxisLabels(boolean center) { centerAxisLabels = center; }
-    public boolean isCenterAxisLabelsEnabled() { return centerAxisLabels; }
 
     public void setAxisMinimum(float min) {
         customMin = min;

@@ -16,10 +16,6 @@ public class ViewPortHandler {
         return content;
     }
 
-    public float contentLeft() { return content.left; }
     public float contentTop() { return content.top; }
-    public float contentRight() { return content.right; }
     public float contentBottom() { return content.bottom; }
-    public float contentWidth() { return content.width(); }
-    public float contentHeight() { return content.height(); }
 }

@@ -16,10 +16,6 @@ public class MyViewPager extends ViewPager {
 
     private HashMap<Integer, View> pageViews = new HashMap<>();
 
-    public MyViewPager(Context context) {
-        this(context, null);
-    }
-
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnPageChangeListener(new SimpleOnPageChangeListener() {

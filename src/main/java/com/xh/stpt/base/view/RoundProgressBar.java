@@ -1,7 +1,6 @@
 package com.xh.stpt.base.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -9,27 +8,20 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.xh.stpt.R;
-
 /**
- * Ring showing a progress out of a max, drawn clockwise from 12 o'clock, with the percentage (or a
- * given text) in the middle. Attribute style STROKE draws an arc on the ring, FILL a filled sector.
+ * Ring showing a progress out of a max as an arc drawn clockwise from 12 o'clock, with the
+ * percentage (or a given text) in the middle.
  */
 public class RoundProgressBar extends View {
-    public static final int STROKE = 0;
-    public static final int FILL = 1;
-
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF oval = new RectF();
-    private int roundColor;
-    private int roundProgressColor;
-    private int textColor;
+    private int roundColor = Color.LTGRAY;
+    private int roundProgressColor = 0xFF2F7CF6;
+    private int textColor = Color.DKGRAY;
     private float textSize;
     private float roundWidth;
-    private int max;
+    private int max = 100;
     private int progress;
-    private boolean textIsDisplayable;
-    private int style;
     private String text = "";
 
     public RoundProgressBar(Context context) {
@@ -38,17 +30,8 @@ public class RoundProgressBar extends View {
 
     public RoundProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
-        roundColor = a.getColor(R.styleable.RoundProgressBar_roundColor, Color.LTGRAY);
-        roundProgressColor = a.getColor(R.styleable.RoundProgressBar_roundProgressColor, 0xFF2F7CF6);
-        textColor = a.getColor(R.styleable.RoundProgressBar_textColor, Color.DKGRAY);
-        textSize = a.getDimension(R.styleable.RoundProgressBar_textSize, 14 * getResources().getDisplayMetrics().scaledDensity);
-        roundWidth = a.getDimension(R.styleable.RoundProgressBar_roundWidth, 5 * density);
-        max = a.getInteger(R.styleable.RoundProgressBar_pgmax, 100);
-        textIsDisplayable = a.getBoolean(R.styleable.RoundProgressBar_textIsDisplayable, true);
-        style = a.getInt(R.styleable.RoundProgressBar_style, STROKE);
-        a.recycle();
+        textSize = 14 * getResources().getDisplayMetrics().scaledDensity;
+        roundWidth = 5 * getResources().getDisplayMetrics().density;
     }
 
     @Override
@@ -65,22 +48,15 @@ public class RoundProgressBar extends View {
         float sweep = max > 0 ? 360f * progress / max : 0;
         oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
         paint.setColor(roundProgressColor);
-        if (style == FILL) {
-            paint.setStyle(Paint.Style.FILL_AND_STROKE);
-            canvas.drawArc(oval, -90, sweep, true, paint);
-        } else {
-            canvas.drawArc(oval, -90, sweep, false, paint);
-        }
+        canvas.drawArc(oval, -90, sweep, false, paint);
 
-        if (textIsDisplayable) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setStrokeWidth(0);
-            paint.setColor(textColor);
-            paint.setTextSize(textSize);
-            paint.setTextAlign(Paint.Align.CENTER);
-            String shown = text.isEmpty() ? (max > 0 ? progress * 100 / max : 0) + "%" : text;
-            canvas.drawText(shown, cx, cy - (paint.ascent() + paint.descent()) / 2, paint);
-        }
+        paint.setStyle(Paint.Style.FILL);
+        paint.setStrokeWidth(0);
+        paint.setColor(textColor);
+        paint.setTextSize(textSize);
+        paint.setTextAlign(Paint.Align.CENTER);
+        String shown = text.isEmpty() ? (max > 0 ? progress * 100 / max : 0) + "%" : text;
+        canvas.drawText(shown, cx, cy - (paint.ascent() + paint.descent()) / 2, paint);
     }
 
     public void setMax(int max) {

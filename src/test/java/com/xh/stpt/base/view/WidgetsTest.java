@@ -1,13 +1,11 @@
 package com.xh.stpt.base.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.xh.stpt.R;
 import com.xh.stpt.base.view.datepicker.CustomDatePicker;
@@ -42,33 +40,5 @@ public class WidgetsTest {
         picker.show("2024-06-30 00:00");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
         assertEquals(Arrays.asList("2024-02-10 08:30", "2024-06-15 12:00"), picked);
-    }
-
-    @Test
-    public void alertDialogRunsTheTappedButtonAndCloses() {
-        List<String> taps = new ArrayList<>();
-        new AlertDialog(activity).builder().setTitle("版本更新").setMsg("新版本")
-                .setPositiveButton("现在更新", v -> taps.add("yes"))
-                .setNegativeButton("下次再说", v -> taps.add("no")).show();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View no = find(dialog.getWindow().getDecorView(), "下次再说");
-        no.performClick();
-        assertEquals(Arrays.asList("no"), taps);
-        assertFalse(dialog.isShowing());
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View v = find(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

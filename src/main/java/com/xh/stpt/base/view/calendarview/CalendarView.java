@@ -17,10 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Month calendar: a row of weekday names over the grid of one month, drawn by the MonthView class
- * named by app:month_view (ColorfulMonthView when none is named). One day is selected at a time
- * and the month shown is the selected day's. Days handed to setSchemeDate show their scheme text
- * and colour.
+ * Month calendar: a row of weekday names over the grid of one month, drawn by ColorfulMonthView.
+ * One day is selected at a time and the month shown is the selected day's. Days handed to
+ * setSchemeDate show their scheme text and colour.
  */
 public class CalendarView extends LinearLayout {
 
@@ -75,13 +74,7 @@ public class CalendarView extends LinearLayout {
         }
         addView(weekBar);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CalendarView);
-        String name = a.getString(R.styleable.CalendarView_month_view);
-        try {
-            mMonthView = (MonthView) Class.forName(name != null ? name : ColorfulMonthView.class.getName())
-                    .getConstructor(Context.class).newInstance(context);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("month_view " + name, e);
-        }
+        mMonthView = new ColorfulMonthView(context);
         mMonthView.setup(this, a);
         a.recycle();
         addView(mMonthView);

@@ -12,16 +12,8 @@ import com.github.mikephil.charting.renderer.CombinedChartRenderer;
  */
 public class MyCombinedChart extends CombinedChart {
 
-    public MyCombinedChart(Context context) {
-        super(context);
-    }
-
     public MyCombinedChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyCombinedChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override

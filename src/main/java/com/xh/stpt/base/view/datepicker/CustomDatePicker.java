@@ -21,15 +21,13 @@ import java.util.Locale;
  * Bottom dialog for picking a time between a start and an end ("yyyy-MM-dd HH:mm"). The fields
  * shown go down to year, month, day or minute (showSpecificTime); those not shown keep the value
  * of the time given to show(). The pick, moved into the range if outside it, goes to the
- * ResultHandler as "yyyy-MM-dd HH:mm", or as "yyyy年第N季度" in quarter mode (setjidushow).
+ * ResultHandler as "yyyy-MM-dd HH:mm".
  */
 public class CustomDatePicker {
 
     public interface ResultHandler {
         void handle(String time);
     }
-
-    private static final String[] QUARTERS = {"第一季度", "第二季度", "第三季度", "第四季度"};
 
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
     private ResultHandler handler;
@@ -43,7 +41,6 @@ public class CustomDatePicker {
      */
     private int level = 4;
     private boolean noMinute;
-    private boolean jidu;
 
     public CustomDatePicker(Context context, ResultHandler handler, String startDate, String endDate) {
         this(context, handler, startDate, endDate, false);
@@ -66,6 +63,8 @@ public class CustomDatePicker {
         minute_pv = (NumberPicker) view.findViewById(R.id.minute_pv);
         year_pv.setMaxValue(end.get(Calendar.YEAR));
         year_pv.setMinValue(start.get(Calendar.YEAR));
+        month_pv.setMaxValue(12);
+        month_pv.setMinValue(1);
         day_pv.setMaxValue(31);
         day_pv.setMinValue(1);
         hour_pv.setMaxValue(23);
@@ -96,7 +95,6 @@ public class CustomDatePicker {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        setMonthRange();
     }
 
     /**
@@ -106,7 +104,7 @@ public class CustomDatePicker {
     public void show(String time) {
         Calendar c = parse(time);
         year_pv.setValue(c.get(Calendar.YEAR));
-        month_pv.setValue(jidu ? c.get(Calendar.MONTH) / 3 + 1 : c.get(Calendar.MONTH) + 1);
+        month_pv.setValue(c.get(Calendar.MONTH) + 1);
         updateDayRange();
         day_pv.setValue(c.get(Calendar.DAY_OF_MONTH));
         hour_pv.setValue(c.get(Calendar.HOUR_OF_DAY));
@@ -137,12 +135,9 @@ public class CustomDatePicker {
     }
 
     /**
-     * When show is true the picker offers a year and a quarter. The quarter first shown comes
-     * from the time given to show(), so the int is not needed.
+     * The quarter mode is never asked for (show is always false): shows the fields of the level set.
      */
     public void setjidushow(boolean show, int quarter) {
-        jidu = show;
-        setMonthRange();
         showFields();
     }
 
@@ -158,23 +153,14 @@ public class CustomDatePicker {
         tv_title.setText(title);
     }
 
-    private void setMonthRange() {
-        month_pv.setDisplayedValues(null);
-        month_pv.setMaxValue(jidu ? 4 : 12);
-        month_pv.setMinValue(1);
-        month_pv.setDisplayedValues(jidu ? QUARTERS : null);
-    }
-
     private void showFields() {
-        int shown = jidu ? 2 : level;
-        month_pv.setVisibility(shown >= 2 ? View.VISIBLE : View.GONE);
-        day_pv.setVisibility(shown >= 3 ? View.VISIBLE : View.GONE);
-        hour_pv.setVisibility(shown >= 4 ? View.VISIBLE : View.GONE);
-        minute_pv.setVisibility(shown >= 4 && !noMinute ? View.VISIBLE : View.GONE);
+        month_pv.setVisibility(level >= 2 ? View.VISIBLE : View.GONE);
+        day_pv.setVisibility(level >= 3 ? View.VISIBLE : View.GONE);
+        hour_pv.setVisibility(level >= 4 ? View.VISIBLE : View.GONE);
+        minute_pv.setVisibility(level >= 4 && !noMinute ? View.VISIBLE : View.GONE);
     }
 
     private void updateDayRange() {
-        if (jidu) return;
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(year_pv.getValue(), month_pv.getValue() - 1, 1);
@@ -182,9 +168,6 @@ public class CustomDatePicker {
     }
 
     private String result() {
-        if (jidu) {
-            return year_pv.getValue() + "年" + QUARTERS[month_pv.getValue() - 1];
-        }
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(year_pv.getValue(), month_pv.getValue() - 1, day_pv.getValue(), hour_pv.getValue(), minute_pv.getValue());

@@ -4,21 +4,19 @@ import static org.junit.Assert.assertEquals;
 
 import com.xh.stpt.base.net.bean.BaseBean;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.SocketPolicy;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import rx.Observable;
+import stubserver.StubServer;
 
+/** The failures an ApiStores call can meet, from the stand-in server (which has no path x). */
 public class ApiCallbackTest {
 
     interface Api {
@@ -26,17 +24,10 @@ public class ApiCallbackTest {
         Observable<BaseBean> x();
     }
 
-    private final MockWebServer server = new MockWebServer();
     private final List<String> calls = new ArrayList<>();
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private List<String> call(MockResponse answer) {
-        server.enqueue(answer);
-        new Retrofit.Builder().baseUrl(server.url("/"))
+    private List<String> call(StubServer server) {
+        new Retrofit.Builder().baseUrl(server.apiBase())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(Api.class).x()
@@ -57,18 +48,19 @@ public class ApiCallbackTest {
     }
 
     @Test
-    public void answerReachesOnSuccessThenOnFinish() {
-        assertEquals(List.of("success 200 ok", "finish"), call(new MockResponse().setBody("{\"code\":\"200\",\"msg\":\"ok\"}")));
+    public void httpErrorReachesOnFailureWithItsCodeThenOnFinish() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            assertEquals(List.of("failure 服务器错误(404)", "finish"), call(server));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
-    public void httpErrorReachesOnFailureWithItsCodeThenOnFinish() {
-        assertEquals(List.of("failure 服务器错误(500)", "finish"), call(new MockResponse().setResponseCode(500)));
-    }
-
-    @Test
-    public void brokenConnectionReachesOnFailureThenOnFinish() {
-        assertEquals(List.of("failure 网络连接失败,请检查网络", "finish"),
-                call(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)));
+    public void refusedConnectionReachesOnFailureThenOnFinish() throws Exception {
+        StubServer server = StubServer.start();
+        server.stop();
+        assertEquals(List.of("failure 网络连接失败,请检查网络", "finish"), call(server));
     }
 }

@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.xh.stpt.R;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +35,7 @@ public class CalendarViewTest {
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        view = new CalendarView(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.month_view, ColorfulMonthView.class.getName()).build());
+        view = new CalendarView(activity, null);
         view.scrollToCalendar(2024, 3, 14);
         view.setOnDateSelectedListener((c, isClick) ->
                 reports.add(c.getYear() + "-" + c.getMonth() + "-" + c.getDay() + " " + isClick));
