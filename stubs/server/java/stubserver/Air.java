@@ -10,6 +10,8 @@ public final class Air {
     private static final double[] IAQI = {0, 50, 100, 150, 200, 300, 400, 500};
     private static final Map<String, double[]> DAY = new LinkedHashMap<>();
     private static final Map<String, double[]> HOUR = new LinkedHashMap<>();
+    /** GB 3095-2012 grade II annual limits (CO by its daily, O3 by its 8-hour limit). */
+    private static final Map<String, Double> LIMITS = Map.of("pm25", 35.0, "pm10", 70.0, "so2", 60.0, "no2", 40.0, "co", 4.0, "o3", 160.0);
 
     static {
         DAY.put("pm25", new double[]{0, 35, 75, 115, 150, 250, 350, 500});
@@ -75,6 +77,37 @@ public final class Air {
             }
         }
         return 6;
+    }
+
+    /** A concentration as the data set writes it: CO with one decimal, the others whole. */
+    public static double round(String p, double v) {
+        return Env.round(v, p.equals("co") ? 1 : 0);
+    }
+
+    /** Day values: O3 by its highest 8-hour mean ("o3h8"). */
+    public static Map<String, Double> day(Map<String, Double> m) {
+        Map<String, Double> c = new LinkedHashMap<>(m);
+        c.put("o3", m.get("o3h8"));
+        return c;
+    }
+
+    /** AQI of day values by the daily rule. */
+    public static int dayAqi(Map<String, Double> m) {
+        return aqi(day(m), false);
+    }
+
+    /** A pollutant's part of the composite index: its value over its annual limit, O3 by "o3h8" where given. */
+    public static double part(Map<String, Double> m, String p) {
+        return m.get(p.equals("o3") && m.containsKey("o3h8") ? "o3h8" : p) / LIMITS.get(p);
+    }
+
+    /** Composite index: the sum of the six parts, two decimals. */
+    public static double index(Map<String, Double> m) {
+        double sum = 0;
+        for (String p : POLLUTANTS) {
+            sum += part(m, p);
+        }
+        return Env.round(sum, 2);
     }
 
     public static String levelName(int level) {

@@ -1,7 +1,7 @@
 // Stand-in for the app's server: city, county and province air detail, the pollution calendars, today so far, compliance
 // control, annual targets and their forecast, target analysis, and the high-value analysis web page. Everything is
-// computed from the data set's hourly rule (Dataset.hour) and the request; stubs/server/airdetail.json adds the
-// provinces, the annual limits and the weather words.
+// computed from the data set's rules (Dataset, Air) and the request; stubs/server/airdetail.json adds the provinces
+// and the weather words.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -19,7 +19,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,12 +26,9 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Words used below: a group is a list of stations (a city: its national stations; a province: those of its cities);
- * an hour of a group is Dataset.mean over that hour. Over part of a day: the mean of the hours, "o3" the highest
- * hour and "o3h8" the highest 8-hour mean (all hours while fewer than 8). Over whole days: PM, SO2 and NO2 the mean
- * of the daily values, CO their 95th and O3 (o3 = o3h8) the 90th percentile of the daily 8-hour maxima, "days" the
- * count, "good" the days with AQI <= 100 and "level1".."level6" the days per level. Day AQI uses o3h8; the
- * composite index is the sum of value / annual limit. Year and month figures count whole days up to yesterday.
+ * A group is a list of stations (a city or county: Dataset.area; a province: its cities' national stations); its hour
+ * is Dataset.mean, part of a day Dataset.span, a day Dataset.day and whole days Dataset.period; day AQI is Air.dayAqi
+ * and the composite index Air.index. Year and month figures count whole days up to yesterday.
  */
 final class AirDetailRoutes {
     private static final String[] P5 = {"pm25", "pm10", "so2", "no2", "co"};
@@ -41,8 +37,6 @@ final class AirDetailRoutes {
     private final StubServer s;
     private final Dataset d;
     private final JsonObject cfg;
-    /** Whole past days already computed, by group and date. */
-    private final Map<String, Map<String, Double>> days = new HashMap<>();
 
     private AirDetailRoutes(StubServer s) throws IOException {
         this.s = s;
@@ -76,19 +70,12 @@ final class AirDetailRoutes {
 
     // ---- groups, hours, days and periods ----
 
-    /** A city's national stations, or a county's (Dataset.countyStations). */
+    /** A city's or a county's stations (Dataset.area). */
     private List<Dataset.Station> city(String code) {
-        if (d.county(code) != null) {
-            return d.countyStations(d.county(code));
-        }
-        if (d.city(code) == null) {
+        if (d.area(code) == null) {
             throw new StubServer.Fail("500", "无此城市: " + code);
         }
-        return d.stations(code, "01");
-    }
-
-    private String name(String code) {
-        return d.county(code) != null ? d.county(code).name : d.city(code).name;
+        return d.area(code);
     }
 
     /** A county has its city's weather. */
@@ -119,107 +106,6 @@ final class AirDetailRoutes {
         return list;
     }
 
-    private static LocalDateTime now() {
-        return LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
-    }
-
-    private static double round(String p, double v) {
-        return p.equals("co") ? Math.round(v * 10) / 10.0 : (double) Math.round(v);
-    }
-
-    /** A group over [from, to) within one day (the PM, SO2, NO2 and CO means are Dataset.mean's). */
-    private Map<String, Double> span(List<Dataset.Station> st, LocalDateTime from, LocalDateTime to) {
-        double[] sum = new double[P5.length];
-        List<Double> o3 = new ArrayList<>();
-        for (LocalDateTime t = from; t.isBefore(to); t = t.plusHours(1)) {
-            double o = 0;
-            for (Dataset.Station x : st) {
-                Map<String, Double> h = d.hour(x, t);
-                for (int i = 0; i < P5.length; i++) {
-                    sum[i] += h.get(P5[i]);
-                }
-                o += h.get("o3");
-            }
-            o3.add((double) Math.round(o / st.size()));
-        }
-        Map<String, Double> m = new LinkedHashMap<>();
-        for (int i = 0; i < P5.length; i++) {
-            m.put(P5[i], round(P5[i], sum[i] / Math.max(1, o3.size() * st.size())));
-        }
-        double o3h8 = 0;
-        for (int i = Math.min(7, o3.size() - 1); i >= 0 && i < o3.size(); i++) {
-            o3h8 = Math.max(o3h8, o3.subList(Math.max(0, i - 7), i + 1).stream().mapToDouble(x -> x).average().orElse(0));
-        }
-        m.put("o3", o3.stream().mapToDouble(x -> x).max().orElse(0));
-        m.put("o3h8", (double) Math.round(o3h8));
-        return m;
-    }
-
-    /** A whole day by the rule (kept once it is past). */
-    private Map<String, Double> day(List<Dataset.Station> st, LocalDate date) {
-        LocalDateTime from = date.atStartOfDay();
-        if (!date.isBefore(LocalDate.now())) {
-            return span(st, from, from.plusDays(1));
-        }
-        return days.computeIfAbsent(String.join(",", st.stream().map(x -> x.id).toArray(String[]::new)) + "/" + date, k -> span(st, from, from.plusDays(1)));
-    }
-
-    private Map<String, Double> period(List<Dataset.Station> st, LocalDate from, LocalDate to) {
-        List<Map<String, Double>> ds = new ArrayList<>();
-        for (LocalDate t = from; t.isBefore(to); t = t.plusDays(1)) {
-            ds.add(day(st, t));
-        }
-        Map<String, Double> m = new LinkedHashMap<>();
-        for (String p : new String[]{"pm25", "pm10", "so2", "no2"}) {
-            m.put(p, round(p, ds.stream().mapToDouble(x -> x.get(p)).average().orElse(0)));
-        }
-        m.put("co", percentile(ds, "co", 95));
-        m.put("o3", percentile(ds, "o3h8", 90));
-        m.put("o3h8", m.get("o3"));
-        m.put("days", (double) ds.size());
-        m.put("good", (double) ds.stream().filter(x -> dayAqi(x) <= 100).count());
-        for (int i = 1; i <= 6; i++) {
-            int level = i;
-            m.put("level" + i, (double) ds.stream().filter(x -> Air.level(dayAqi(x)) == level).count());
-        }
-        return m;
-    }
-
-    /** Nearest-rank percentile. */
-    private static double percentile(List<Map<String, Double>> ds, String p, int pct) {
-        List<Double> v = new ArrayList<>();
-        ds.forEach(x -> v.add(x.get(p)));
-        Collections.sort(v);
-        return v.isEmpty() ? 0 : v.get((int) Math.ceil(pct / 100.0 * v.size()) - 1);
-    }
-
-    private static Map<String, Double> dayValues(Map<String, Double> m) {
-        Map<String, Double> c = new HashMap<>(m);
-        c.put("o3", m.get("o3h8"));
-        return c;
-    }
-
-    private static int dayAqi(Map<String, Double> m) {
-        return Air.aqi(dayValues(m), false);
-    }
-
-    private double limit(String p) {
-        return cfg.getAsJsonObject("standards").get(p).getAsDouble();
-    }
-
-    /** Composite index: the sum of each value over its annual limit (O3 by its 8-hour value). */
-    private double index(Map<String, Double> m) {
-        double sum = 0;
-        for (String p : Air.POLLUTANTS) {
-            sum += part(m, p);
-        }
-        return Math.round(sum * 100) / 100.0;
-    }
-
-    private double part(Map<String, Double> m, String p) {
-        return m.get(p.equals("o3") ? "o3h8" : p) / limit(p);
-    }
-
     /** Change from b to a in percent, one decimal; "" where b is 0. */
     private static String chg(double a, double b) {
         return b == 0 ? "" : StartRoutes.num(Math.round((a - b) / b * 1000) / 10.0);
@@ -241,9 +127,9 @@ final class AirDetailRoutes {
 
     /** Header: this hour's values and AQI (hourly rule), today so far (daily rule), the weather for a city. */
     private Map<String, Object> top(List<Dataset.Station> st, Dataset.City city) {
-        LocalDateTime now = now();
+        LocalDateTime now = Dataset.now();
         Map<String, Double> v = d.mean(st, now, now.plusHours(1));
-        Map<String, Double> today = span(st, now.toLocalDate().atStartOfDay(), now.plusHours(1));
+        Map<String, Double> today = d.day(st, now.toLocalDate());
         int aqi = Air.aqi(v, true);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("aqi", String.valueOf(aqi));
@@ -253,7 +139,7 @@ final class AirDetailRoutes {
             m.put(p, f(v, p));
             m.put("today" + p, f(today, p.equals("o3") ? "o3h8" : p));
         }
-        m.put("todayaqi", String.valueOf(dayAqi(today)));
+        m.put("todayaqi", String.valueOf(Air.dayAqi(today)));
         m.put("updatetime", now.format(HOUR));
         if (city != null) {
             m.put("weather", weather(city, now));
@@ -285,15 +171,15 @@ final class AirDetailRoutes {
 
     /** The alert line: shown while this hour's AQI is above 100. */
     private String tip(String code) {
-        LocalDateTime now = now();
+        LocalDateTime now = Dataset.now();
         Map<String, Double> v = d.mean(city(code), now, now.plusHours(1));
         int aqi = Air.aqi(v, true);
-        return aqi <= 100 ? "" : "<font color='#FF0000'>" + name(code) + now.format(HOUR) + " AQI为" + aqi + "，"
+        return aqi <= 100 ? "" : "<font color='#FF0000'>" + d.name(code) + now.format(HOUR) + " AQI为" + aqi + "，"
                 + Air.levelName(Air.level(aqi)) + "，首要污染物" + Air.primary(v, true) + "</font>";
     }
 
     private Map<String, Object> detail(List<Dataset.Station> st, boolean city) {
-        LocalDateTime now = now();
+        LocalDateTime now = Dataset.now();
         LocalDate today = now.toLocalDate();
         Map<String, Object> m = new LinkedHashMap<>();
         LocalDateTime m5 = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
@@ -307,7 +193,7 @@ final class AirDetailRoutes {
             }
         }
         m.put("hourtrend", trend(hours, t -> d.mean(st, t, t.plusHours(1)), true));
-        m.put("daystrend", trend(dayList, t -> day(st, t.toLocalDate()), false));
+        m.put("daystrend", trend(dayList, t -> d.day(st, t.toLocalDate()), false));
         // Five-minute points of the last two hours; each takes its hour's value.
         m.put("minutetrend", trend(minutes, t -> d.mean(st, t.truncatedTo(ChronoUnit.HOURS), t.truncatedTo(ChronoUnit.HOURS).plusHours(1)), true));
         LocalDateTime midnight = today.atStartOfDay();
@@ -318,9 +204,9 @@ final class AirDetailRoutes {
         LocalDate y0 = today.withDayOfYear(1), m0 = today.withDayOfMonth(1);
         for (String unit : new String[]{"year", "month"}) {
             LocalDate from = unit.equals("year") ? y0 : m0;
-            Map<String, Double> a = period(st, from, today);
-            Map<String, Double> b = period(st, from.minusYears(1), today.minusYears(1));
-            Map<String, Double> c = period(st, from.minusYears(2), today.minusYears(2));
+            Map<String, Double> a = d.period(st, from, today);
+            Map<String, Double> b = d.period(st, from.minusYears(1), today.minusYears(1));
+            Map<String, Double> c = d.period(st, from.minusYears(2), today.minusYears(2));
             String show = a.get("days") == 0 ? "0" : from.toString().substring(0, unit.equals("year") ? 4 : 7);
             m.put("air" + unit + "lj", lj(a, b, c));
             m.put("air" + unit + "ljshow", show);
@@ -337,7 +223,7 @@ final class AirDetailRoutes {
         List<String> category = new ArrayList<>();
         Map<String, List<Map<String, String>>> series = new LinkedHashMap<>();
         for (LocalDateTime t : times) {
-            Map<String, Double> v = hourly ? f.apply(t) : dayValues(f.apply(t));
+            Map<String, Double> v = hourly ? f.apply(t) : Air.day(f.apply(t));
             String label = t.format(FULL);
             category.add(label);
             series.computeIfAbsent("AQI", k -> new ArrayList<>()).add(Map.of("time", label, "value", String.valueOf(Air.aqi(v, hourly))));
@@ -355,7 +241,7 @@ final class AirDetailRoutes {
         groups.add(st);
         st.forEach(x -> groups.add(List.of(x)));
         for (List<Dataset.Station> g : groups) {
-            Map<String, Double> v = hourly ? d.mean(g, from, to) : dayValues(span(g, from, to));
+            Map<String, Double> v = hourly ? d.mean(g, from, to) : Air.day(d.span(g, from, to));
             Map<String, String> row = new LinkedHashMap<>();
             row.put("STATIONID", g == st ? "" : g.get(0).id);
             row.put("STATIONNAME", g == st ? "市均值" : g.get(0).name);
@@ -380,9 +266,9 @@ final class AirDetailRoutes {
         m.put("ylt", f(a, "good"));
         m.put("lastylttb", chg(a.get("good"), b.get("good")));
         m.put("twoylttb", chg(a.get("good"), c.get("good")));
-        m.put("airindex", StartRoutes.num(index(a)));
-        m.put("lastairindex", chg(index(a), index(b)));
-        m.put("twoairindex", chg(index(a), index(c)));
+        m.put("airindex", StartRoutes.num(Air.index(a)));
+        m.put("lastairindex", chg(Air.index(a), Air.index(b)));
+        m.put("twoairindex", chg(Air.index(a), Air.index(c)));
         return m;
     }
 
@@ -412,12 +298,12 @@ final class AirDetailRoutes {
      */
     private Map<String, Object> airindex(Map<String, Double> a, Map<String, Double> b, boolean year) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("airindex", StartRoutes.num(index(a)));
+        m.put("airindex", StartRoutes.num(Air.index(a)));
         for (String p : Air.POLLUTANTS) {
-            m.put(year ? p + "aqi" : p, year ? StartRoutes.num(Math.round(part(a, p) * 100) / 100.0) : f(a, p));
-            m.put(p + "rate", index(a) == 0 ? "0" : StartRoutes.num(Math.round(part(a, p) / index(a) * 1000) / 10.0));
+            m.put(year ? p + "aqi" : p, year ? StartRoutes.num(Math.round(Air.part(a, p) * 100) / 100.0) : f(a, p));
+            m.put(p + "rate", Air.index(a) == 0 ? "0" : StartRoutes.num(Math.round(Air.part(a, p) / Air.index(a) * 1000) / 10.0));
         }
-        String tb = chg(index(a), index(b));
+        String tb = chg(Air.index(a), Air.index(b));
         m.put("tbairindex", year ? tb : (Object) (tb.isEmpty() ? 0 : Double.parseDouble(tb)));
         return m;
     }
@@ -426,7 +312,7 @@ final class AirDetailRoutes {
 
     /** The province's cities for realtime (this hour), nowday (today so far), today (a day), month or year. */
     private List<Map<String, String>> provinceRank(StubServer.Req req) {
-        LocalDateTime now = now();
+        LocalDateTime now = Dataset.now();
         LocalDate today = now.toLocalDate();
         String type = req.p("ranktype").isEmpty() ? "realtime" : req.p("ranktype");
         String time = req.p("time");
@@ -449,10 +335,10 @@ final class AirDetailRoutes {
                     v.put("o3h8", v.get("o3"));
                     break;
                 case "nowday":
-                    v = span(st, today.atStartOfDay(), now.plusHours(1));
+                    v = d.day(st, today);
                     break;
                 case "today":
-                    v = day(st, time.isEmpty() ? today.minusDays(1) : LocalDate.parse(time.substring(0, 10)));
+                    v = d.day(st, time.isEmpty() ? today.minusDays(1) : LocalDate.parse(time.substring(0, 10)));
                     break;
                 case "month":
                 case "year":
@@ -460,35 +346,35 @@ final class AirDetailRoutes {
                             : LocalDate.of(time.isEmpty() ? today.getYear() : Integer.parseInt(time.substring(0, 4)), 1, 1);
                     to = type.equals("month") ? from.plusMonths(1) : from.plusYears(1);
                     to = to.isAfter(today) ? today : to;
-                    v = period(st, from, to);
-                    last = period(st, from.minusYears(1), to.minusYears(1));
+                    v = d.period(st, from, to);
+                    last = d.period(st, from.minusYears(1), to.minusYears(1));
                     break;
                 default:
                     throw new StubServer.Fail("500", "不支持的时间类型: " + type);
             }
             boolean hourly = type.equals("realtime");
-            int aqi = hourly ? Air.aqi(v, true) : dayAqi(v);
+            int aqi = hourly ? Air.aqi(v, true) : Air.dayAqi(v);
             Map<String, String> row = new LinkedHashMap<>();
             row.put("citycode", c.code);
             row.put("cityname", c.name);
             row.put("parentname", name);
             row.put("collecttime", hourly ? now.format(FULL) : "");
-            row.put("airindex", StartRoutes.num(index(v)));
+            row.put("airindex", StartRoutes.num(Air.index(v)));
             row.put("aqi", String.valueOf(aqi));
             for (String p : Air.POLLUTANTS) {
                 row.put(p, f(v, p));
             }
             row.put("o3h8", f(v, "o3h8"));
-            row.put("pripollute", hourly ? Air.primary(v, true) : Air.primary(dayValues(v), false));
+            row.put("pripollute", hourly ? Air.primary(v, true) : Air.primary(Air.day(v), false));
             if (last != null) {
                 row.put("ylt", f(v, "good"));
                 row.put("lastylt", f(last, "good"));
-                row.put("lastairindex", StartRoutes.num(index(last)));
+                row.put("lastairindex", StartRoutes.num(Air.index(last)));
                 for (String p : Air.POLLUTANTS) {
                     row.put("last" + p, f(last, p));
                 }
             }
-            double k = channel.equals("airindex") ? index(v) : channel.equals("aqi") ? aqi
+            double k = channel.equals("airindex") ? Air.index(v) : channel.equals("aqi") ? aqi
                     : channel.equals("ylt") ? -v.getOrDefault("good", 0.0) : v.get(channel);
             key.put(row, k);
             rows.add(row);
@@ -515,15 +401,15 @@ final class AirDetailRoutes {
             Map<String, String> row = new LinkedHashMap<>();
             row.put("COLLECTTIME", t.toString());
             boolean has = t.isBefore(LocalDate.now());
-            Map<String, Double> v = has ? day(st, t) : null;
-            int aqi = has ? dayAqi(v) : 0;
+            Map<String, Double> v = has ? d.day(st, t) : null;
+            int aqi = has ? Air.dayAqi(v) : 0;
             row.put("AQI", has ? String.valueOf(aqi) : "");
             for (String p : P5) {
                 row.put(p.toUpperCase(), has ? f(v, p) : "");
             }
             row.put("O3", has ? f(v, "o3") : "");
             row.put("O3H8", has ? f(v, "o3h8") : "");
-            row.put("PRIMARYPOLLUTANT", has ? Air.primary(dayValues(v), false) : "");
+            row.put("PRIMARYPOLLUTANT", has ? Air.primary(Air.day(v), false) : "");
             row.put("LEVEL", has ? String.valueOf(Air.level(aqi)) : "");
             row.put("TYPE", has ? Air.levelName(Air.level(aqi)) : "");
             list.add(row);
@@ -546,13 +432,13 @@ final class AirDetailRoutes {
             List<Map<String, String>> max = new ArrayList<>();
             for (Dataset.City c : cities) {
                 List<Dataset.Station> st = d.stations(c.code, "01");
-                Map<String, Double> v = has ? day(st, t) : span(st, t.atStartOfDay(), t.plusDays(1).atStartOfDay());
-                byKey.computeIfAbsent("AQI", k -> new ArrayList<>()).add(Map.of("cityname", c.name, "value", has ? String.valueOf(dayAqi(v)) : ""));
+                Map<String, Double> v = has ? d.day(st, t) : d.span(st, t.atStartOfDay(), t.plusDays(1).atStartOfDay());
+                byKey.computeIfAbsent("AQI", k -> new ArrayList<>()).add(Map.of("cityname", c.name, "value", has ? String.valueOf(Air.dayAqi(v)) : ""));
                 for (String p : Air.POLLUTANTS) {
                     byKey.computeIfAbsent(p.toUpperCase(), k -> new ArrayList<>()).add(Map.of("cityname", c.name,
                             "value", has ? f(v, p.equals("o3") ? "o3h8" : p) : ""));
                 }
-                max.add(Map.of("AQI_MAX", String.valueOf(dayAqi(v))));
+                max.add(Map.of("AQI_MAX", String.valueOf(Air.dayAqi(v))));
             }
             List<Map<String, Object>> values = new ArrayList<>();
             byKey.forEach((k, v) -> values.add(Map.of("key", k, "value", v)));
@@ -569,14 +455,14 @@ final class AirDetailRoutes {
     /** Today from 00:00 to this hour, against the same hours yesterday and a year ago (percent changes). */
     private List<Map<String, Object>> nowday(StubServer.Req req) {
         List<Dataset.Station> st = city(req.p("citycode"));
-        LocalDateTime from = now().toLocalDate().atStartOfDay(), to = now().plusHours(1);
-        List<Map<String, Double>> v = List.of(span(st, from, to), span(st, from.minusDays(1), to.minusDays(1)),
-                span(st, from.minusYears(1), to.minusYears(1)));
+        LocalDateTime from = Dataset.now().toLocalDate().atStartOfDay(), to = Dataset.now().plusHours(1);
+        List<Map<String, Double>> v = List.of(d.span(st, from, to), d.span(st, from.minusDays(1), to.minusDays(1)),
+                d.span(st, from.minusYears(1), to.minusYears(1)));
         List<Map<String, Object>> list = new ArrayList<>();
         for (String name : new String[]{"aqi", "airindex", "pm25", "pm10", "so2", "no2", "co", "o3", "o3h8"}) {
             double[] x = new double[3];
             for (int i = 0; i < 3; i++) {
-                x[i] = name.equals("aqi") ? dayAqi(v.get(i)) : name.equals("airindex") ? index(v.get(i)) : v.get(i).get(name);
+                x[i] = name.equals("aqi") ? Air.dayAqi(v.get(i)) : name.equals("airindex") ? Air.index(v.get(i)) : v.get(i).get(name);
             }
             Map<String, Double> value = new LinkedHashMap<>();
             value.put("val", x[0]);
@@ -621,15 +507,15 @@ final class AirDetailRoutes {
         if (target < 0 || target > 500) {
             throw new StubServer.Fail("500", "请输入0到500的AQI");
         }
-        LocalDateTime now = now();
-        Map<String, Double> v = span(st, now.toLocalDate().atStartOfDay(), now.plusHours(1));
+        LocalDateTime now = Dataset.now();
+        Map<String, Double> v = d.day(st, now.toLocalDate());
         int gone = now.getHour() + 1, left = 24 - gone;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("objcode", code);
-        m.put("objname", name(code));
+        m.put("objname", d.name(code));
         m.put("DataTime", now.format(HOUR));
-        m.put("AQI", String.valueOf(dayAqi(v)));
-        m.put("PriPollute", Air.primary(dayValues(v), false));
+        m.put("AQI", String.valueOf(Air.dayAqi(v)));
+        m.put("PriPollute", Air.primary(Air.day(v), false));
         for (String p : Air.POLLUTANTS) {
             String key = p.equals("o3") ? "O38" : p.toUpperCase();
             double now8 = v.get(p.equals("o3") ? "o3h8" : p), top = highest(p, target);
@@ -681,7 +567,7 @@ final class AirDetailRoutes {
         Map<String, String> t = saved(code);
         Map<String, String> target = yearRow(code, t == null ? "" : t.get("pm10"), t == null ? "" : t.get("pm25"), t == null ? "" : t.get("ylt"));
         target.put("TARGETTIME", t == null ? "" : t.get("time"));
-        Map<String, Double> now = period(st, y0, today), last = period(st, y0.minusYears(1), y0);
+        Map<String, Double> now = d.period(st, y0, today), last = d.period(st, y0.minusYears(1), y0);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("target", target);
         m.put("nowyear", yearRow(code, f(now, "pm10"), f(now, "pm25"), f(now, "good")));
@@ -692,7 +578,7 @@ final class AirDetailRoutes {
     private Map<String, String> yearRow(String code, String pm10, String pm25, String goodday) {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("CITYCODE", code);
-        m.put("CITYNAME", name(code));
+        m.put("CITYNAME", d.name(code));
         m.put("PM10", pm10);
         m.put("PM25", pm25);
         m.put("GOODDAY", goodday);
@@ -707,7 +593,7 @@ final class AirDetailRoutes {
     private Map<String, Object> forecast(StubServer.Req req) {
         List<Dataset.Station> st = city(req.p("citycode"));
         LocalDate today = LocalDate.now(), y0 = today.withDayOfYear(1);
-        Map<String, Double> a = period(st, y0, today);
+        Map<String, Double> a = d.period(st, y0, today);
         double n = a.get("days"), total = y0.lengthOfYear(), left = total - n;
         Map<String, Object> content = new LinkedHashMap<>();
         for (String p : new String[]{"PM10", "PM25"}) {
@@ -752,24 +638,24 @@ final class AirDetailRoutes {
     private Map<String, Object> falling(StubServer.Req req) {
         String code = req.p("cityCode"), p = req.p("param").isEmpty() ? "pm25" : req.p("param");
         List<Dataset.Station> st = city(code);
-        LocalDateTime now = now();
+        LocalDateTime now = Dataset.now();
         LocalDate today = now.toLocalDate(), y0 = today.withDayOfYear(1);
         int n = today.getDayOfYear(), left = today.lengthOfYear() - n;
-        Map<String, Double> before = period(st, y0, today);
-        double sum = span(st, today.atStartOfDay(), now.plusHours(1)).get(p);
+        Map<String, Double> before = d.period(st, y0, today);
+        double sum = d.day(st, today).get(p);
         for (LocalDate t = y0; t.isBefore(today); t = t.plusDays(1)) {
-            sum += day(st, t).get(p);
+            sum += d.day(st, t).get(p);
         }
-        double value = req.p("valueLJ").isEmpty() ? round(p, sum / n) : number(req.p("valueLJ"));
+        double value = req.p("valueLJ").isEmpty() ? Air.round(p, sum / n) : number(req.p("valueLJ"));
         Map<String, String> t = saved(code);
         double target = !req.p("target").isEmpty() ? number(req.p("target"))
-                : t != null && t.containsKey(p) ? number(t.get(p)) : period(st, y0.minusYears(1), y0).get(p);
+                : t != null && t.containsKey(p) ? number(t.get(p)) : d.period(st, y0.minusYears(1), y0).get(p);
         Map<String, String> base = new LinkedHashMap<>();
-        base.put("CITYNAME", name(code));
+        base.put("CITYNAME", d.name(code));
         base.put("YXDAY", String.valueOf(n));
         base.put("VALUE", StartRoutes.num(value));
         base.put("VALUE_YESTERDAY", n == 1 ? "" : f(before, p));
-        base.put("VALUE_THREEDAY", f(period(st, today.minusDays(3), today), p));
+        base.put("VALUE_THREEDAY", f(d.period(st, today.minusDays(3), today), p));
         Map<String, Object> m = new LinkedHashMap<>();
         for (int k = 1; k <= 10; k++) {
             m.put("result_" + k, StartRoutes.num(need(value, n, target, k)));

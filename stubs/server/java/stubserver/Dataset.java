@@ -10,18 +10,25 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Cities, counties, users, menus, notices and versions from data.json. Stations: each city has one per entry of
  * stationTypes, at the city centre plus 0.03 degrees towards k * 60 degrees (k its index), named city + type name + k.
  * Concentration of a pollutant at a station for an hour: the city's base times the station's factor (1 + 0.04 k),
  * a daily cycle (O3 peaks at 15:00, the rest at 08:00, +-25%), a season (winter high, O3 summer high, +-35%), a year
- * factor (each year before now 8% higher) and a small hash-free wobble sin(k + hour count).
+ * factor (each year before now 1 + trend times the next, trend = 0.04 + 0.08 sin(city code): from 4% lower to 12%
+ * higher, so some cities have improved since and some worsened) and a small hash-free wobble sin(k + hour count).
+ * A group is a list of stations (a city: its national stations); its hour is the mean of its stations' hours, and
+ * mean, span, day and period below give its values over longer times, the rules every route uses.
  */
 public class Dataset {
     public static class City {
@@ -51,6 +58,8 @@ public class Dataset {
     public final JsonArray notices;
     public final JsonArray versions;
     public final JsonArray menus;
+    /** Whole past days already worked out, by group and date. */
+    private final Map<String, Map<String, Double>> days = new ConcurrentHashMap<>();
 
     public Dataset(String path) throws IOException {
         Gson gson = new Gson();
@@ -113,6 +122,26 @@ public class Dataset {
         return list;
     }
 
+    /** The stations an area's values come from: a city's national stations or a county's; null for another code. */
+    public List<Station> area(String code) {
+        return county(code) != null ? countyStations(county(code)) : city(code) != null ? stations(code, "01") : null;
+    }
+
+    /** A county's or a city's name, "" for another code. */
+    public String name(String code) {
+        return county(code) != null ? county(code).name : city(code) != null ? city(code).name : "";
+    }
+
+    /** The app's city pickers write a city code with two more zeros (13010000): the data set's is its first six digits. */
+    public static String code(String c) {
+        return c.length() == 8 && c.endsWith("00") ? c.substring(0, 6) : c;
+    }
+
+    /** The current hour: the newest hour with data. */
+    public static LocalDateTime now() {
+        return LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
+    }
+
     public User user(String account) {
         for (User u : users) {
             if (u.account.equals(account) || u.phone.equals(account)) {
@@ -122,10 +151,12 @@ public class Dataset {
         return null;
     }
 
-    public List<Station> stations(String citycode, String types) {
+    /** Stations of the given types ("" or null: all) of a city or a county (countyStations); all with no code. */
+    public List<Station> stations(String code, String types) {
+        County county = code == null ? null : county(code);
         List<Station> list = new ArrayList<>();
-        for (Station s : stations) {
-            if ((citycode == null || citycode.isEmpty() || s.citycode.equals(citycode))
+        for (Station s : county != null ? countyStations(county) : stations) {
+            if ((county != null || code == null || code.isEmpty() || s.citycode.equals(code))
                     && (types == null || types.isEmpty() || types.contains(s.type))) {
                 list.add(s);
             }
@@ -139,7 +170,7 @@ public class Dataset {
         double[] base = {c.pm25, c.pm10, c.so2, c.no2, c.co, c.o3};
         long hours = t.toLocalDate().toEpochDay() * 24 + t.getHour();
         double season = Math.cos(2 * Math.PI * (t.getDayOfYear() - 15) / 365.0);
-        double year = 1 + 0.08 * Math.max(0, LocalDateTime.now().getYear() - t.getYear());
+        double year = Math.pow(1.04 + 0.08 * Math.sin(Integer.parseInt(c.code)), Math.max(0, LocalDateTime.now().getYear() - t.getYear()));
         Map<String, Double> m = new LinkedHashMap<>();
         for (int i = 0; i < Air.POLLUTANTS.length; i++) {
             String p = Air.POLLUTANTS[i];
@@ -147,26 +178,93 @@ public class Dataset {
             double day = 1 + 0.25 * Math.cos(2 * Math.PI * (t.getHour() - (o3 ? 15 : 8)) / 24.0);
             double v = base[i] * (1 + 0.04 * s.k) * day * (1 + (o3 ? -0.35 : 0.35) * season) * year
                     * (1 + 0.1 * Math.sin(s.k + hours));
-            m.put(p, p.equals("co") ? Math.round(v * 10) / 10.0 : (double) Math.round(v));
+            m.put(p, Air.round(p, v));
         }
         return m;
     }
 
     /** Mean of the given stations' hourly values over [from, to) hour by hour (a city is the mean of its national stations). */
     public Map<String, Double> mean(List<Station> list, LocalDateTime from, LocalDateTime to) {
+        return mean(list, from, to, new ArrayList<>());
+    }
+
+    /** mean, with each hour's O3 mean added to o3. */
+    private Map<String, Double> mean(List<Station> list, LocalDateTime from, LocalDateTime to, List<Double> o3) {
         Map<String, Double> sum = new LinkedHashMap<>();
         int n = 0;
         for (LocalDateTime t = from; t.isBefore(to); t = t.plusHours(1)) {
+            double o = 0;
             for (Station s : list) {
-                hour(s, t).forEach((k, v) -> sum.merge(k, v, Double::sum));
+                Map<String, Double> h = hour(s, t);
+                h.forEach((k, v) -> sum.merge(k, v, Double::sum));
+                o += h.get("o3");
                 n++;
             }
+            o3.add(Air.round("o3", o / list.size()));
         }
         Map<String, Double> m = new LinkedHashMap<>();
         for (String p : Air.POLLUTANTS) {
-            double v = n == 0 ? 0 : sum.getOrDefault(p, 0.0) / n;
-            m.put(p, p.equals("co") ? Math.round(v * 10) / 10.0 : (double) Math.round(v));
+            m.put(p, Air.round(p, n == 0 ? 0 : sum.getOrDefault(p, 0.0) / n));
         }
         return m;
+    }
+
+    /**
+     * Part of one day [from, to): the means (as mean gives them), "o3" the highest hour's mean and "o3h8" the highest
+     * 8-hour running mean of the hours' means (of all hours while fewer than 8).
+     */
+    public Map<String, Double> span(List<Station> list, LocalDateTime from, LocalDateTime to) {
+        List<Double> o3 = new ArrayList<>();
+        Map<String, Double> m = mean(list, from, to, o3);
+        double o3h8 = 0;
+        for (int i = Math.min(7, o3.size() - 1); i >= 0 && i < o3.size(); i++) {
+            o3h8 = Math.max(o3h8, o3.subList(Math.max(0, i - 7), i + 1).stream().mapToDouble(x -> x).average().orElse(0));
+        }
+        m.put("o3", o3.stream().mapToDouble(x -> x).max().orElse(0));
+        m.put("o3h8", Air.round("o3", o3h8));
+        return m;
+    }
+
+    /** A day: its span up to the current hour (kept once past). */
+    public Map<String, Double> day(List<Station> list, LocalDate date) {
+        LocalDateTime from = date.atStartOfDay(), to = from.plusDays(1);
+        if (date.isBefore(LocalDate.now())) {
+            String key = String.join(",", list.stream().map(s -> s.id).toArray(String[]::new)) + "/" + date;
+            return days.computeIfAbsent(key, k -> span(list, from, to));
+        }
+        return span(list, from, to.isAfter(now().plusHours(1)) ? now().plusHours(1) : to);
+    }
+
+    /**
+     * The days of [from, to) up to today (today so far): PM, SO2 and NO2 the mean of the daily values, CO their 95th and
+     * O3 (and o3h8) the 90th percentile of the daily 8-hour maxima (nearest rank), "days" their count, "good" the days
+     * with AQI <= 100 (Air.dayAqi) and "level1".."level6" the days per level.
+     */
+    public Map<String, Double> period(List<Station> list, LocalDate from, LocalDate to) {
+        List<Map<String, Double>> ds = new ArrayList<>();
+        for (LocalDate t = from; t.isBefore(to) && !t.isAfter(LocalDate.now()); t = t.plusDays(1)) {
+            ds.add(day(list, t));
+        }
+        Map<String, Double> m = new LinkedHashMap<>();
+        for (String p : new String[]{"pm25", "pm10", "so2", "no2"}) {
+            m.put(p, Air.round(p, ds.stream().mapToDouble(x -> x.get(p)).average().orElse(0)));
+        }
+        m.put("co", percentile(ds, "co", 95));
+        m.put("o3", percentile(ds, "o3h8", 90));
+        m.put("o3h8", m.get("o3"));
+        m.put("days", (double) ds.size());
+        m.put("good", (double) ds.stream().filter(x -> Air.dayAqi(x) <= 100).count());
+        for (int i = 1; i <= 6; i++) {
+            int level = i;
+            m.put("level" + i, (double) ds.stream().filter(x -> Air.level(Air.dayAqi(x)) == level).count());
+        }
+        return m;
+    }
+
+    private static double percentile(List<Map<String, Double>> ds, String p, int pct) {
+        List<Double> v = new ArrayList<>();
+        ds.forEach(x -> v.add(x.get(p)));
+        Collections.sort(v);
+        return v.isEmpty() ? 0 : v.get((int) Math.ceil(pct / 100.0 * v.size()) - 1);
     }
 }

@@ -120,7 +120,7 @@ public final class EnvMapRoutes {
                 throw new StubServer.Fail("500", "无此点位");
             }
             boolean hourly = type.equals("auto");
-            LocalDateTime now = MapRoutes.hour();
+            LocalDateTime now = Dataset.now();
             Map<String, Double> v = latest(type, x);
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("DMBM", x.code);
@@ -297,7 +297,7 @@ public final class EnvMapRoutes {
     }
 
     private static Map<String, Double> latest(String type, Env.Site x) {
-        return type.equals("auto") ? Env.values(x, MapRoutes.hour()) : Env.values(x, Env.lastMonth());
+        return type.equals("auto") ? Env.values(x, Dataset.now()) : Env.values(x, Env.lastMonth());
     }
 
     /** topDate, the kind list (every kind of the type with its count) and the class legend of the shown sites. */
@@ -315,7 +315,7 @@ public final class EnvMapRoutes {
                     "COUNT", (int) shown.stream().filter(x -> Env.waterClass(latest(type, x)) == cls).count()));
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("topDate", type.equals("auto") ? MapRoutes.hour().format(HOUR) : Env.lastMonth().toString());
+        data.put("topDate", type.equals("auto") ? Dataset.now().format(HOUR) : Env.lastMonth().toString());
         data.put("station_type", kindList);
         data.put("sz", sz);
         return data;

@@ -100,9 +100,7 @@ final class FeedbackRoutes {
                 }
             }
             Collections.reverse(mine);
-            int size = Integer.parseInt(b.get("pageSize"));
-            int from = Math.min(mine.size(), (Integer.parseInt(b.get("pageIndex")) - 1) * size);
-            return new StubServer.Counted(mine.subList(from, Math.min(mine.size(), from + size)), mine.size());
+            return new StubServer.Counted(StubServer.page(mine, b.get("pageIndex"), b.get("pageSize")), mine.size());
         });
         // Opening a feedback marks its replies read.
         s.route("sysfeedback/getOne", req -> {

@@ -9,22 +9,17 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * An area is a city (its national stations) or a county: the j-th of its city's n counties (data.json order) has the
- * city's stations whose index k has k % n == j. The composite index of a span is the sum of each pollutant's mean
- * over its annual limit (GB 3095-2012 grade II; CO and O3 by their daily and 8-hour limits). The year rank places an
- * area among its peers (the data set's cities, or its counties) by this year's index, worst first; last year's rank
- * does the same over last year's span up to the same hour.
+ * An area is a city or a county with its stations (Dataset.area). Its year index is the composite index (Air.index) of
+ * the period from 1 January to yesterday (Dataset.period). The year rank places an area among its peers (the data
+ * set's cities, or its counties) by this index, worst first; last year's rank does the same over last year's same days.
  */
 public final class HomeRoutes {
-    private static final Map<String, Double> LIMIT = Map.of("pm25", 35.0, "pm10", 70.0, "so2", 60.0, "no2", 40.0,
-            "co", 4.0, "o3", 160.0);
     private static final String[] DETAILS = {"空气质量省份详情", "空气质量城市详情", "空气质量区县详情", "空气质量站点详情"};
 
     private HomeRoutes() {
@@ -73,8 +68,8 @@ public final class HomeRoutes {
         if (!peers.contains(code)) {
             throw new StubServer.Fail("500", "暂无该地区数据: " + code);
         }
-        LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
-        Map<String, Double> v = d.mean(stations(d, code), now, now.plusHours(1));
+        LocalDateTime now = Dataset.now();
+        Map<String, Double> v = d.mean(d.area(code), now, now.plusHours(1));
         int aqi = Air.aqi(v, true);
         Map<String, Object> air = new LinkedHashMap<>();
         air.put("COLLECTTIME", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:00")));
@@ -85,10 +80,10 @@ public final class HomeRoutes {
             air.put(p.toUpperCase(), StartRoutes.num(v.get(p)));
             air.put(p.toUpperCase() + "_LEVEL", Air.level(Air.iaqi(p, v.get(p), true)));
         }
-        LocalDateTime lastNow = now.minusYears(1);
-        air.put("YEAR_AIRINDEX", index(d, code, now.withDayOfYear(1).toLocalDate().atStartOfDay(), now.plusHours(1)));
-        air.put("YEAR_RANK", rank(d, peers, code, now.withDayOfYear(1).toLocalDate().atStartOfDay(), now.plusHours(1)));
-        air.put("YEAR_RANK_LAST", rank(d, peers, code, lastNow.withDayOfYear(1).toLocalDate().atStartOfDay(), lastNow.plusHours(1)));
+        LocalDate today = now.toLocalDate(), y0 = today.withDayOfYear(1);
+        air.put("YEAR_AIRINDEX", index(d, code, y0, today));
+        air.put("YEAR_RANK", rank(d, peers, code, y0, today));
+        air.put("YEAR_RANK_LAST", rank(d, peers, code, y0.minusYears(1), today.minusYears(1)));
         return air;
     }
 
@@ -149,23 +144,11 @@ public final class HomeRoutes {
         return m;
     }
 
-    static List<Dataset.Station> stations(Dataset d, String code) {
-        if (d.city(code) != null) {
-            return d.stations(code, "01");
-        }
-        return d.countyStations(d.county(code));
+    private static double index(Dataset d, String code, LocalDate from, LocalDate to) {
+        return Air.index(d.period(d.area(code), from, to));
     }
 
-    static double index(Dataset d, String code, LocalDateTime from, LocalDateTime to) {
-        Map<String, Double> m = d.mean(stations(d, code), from, to);
-        double sum = 0;
-        for (String p : Air.POLLUTANTS) {
-            sum += m.get(p) / LIMIT.get(p);
-        }
-        return Math.round(sum * 100) / 100.0;
-    }
-
-    private static int rank(Dataset d, List<String> peers, String code, LocalDateTime from, LocalDateTime to) {
+    private static int rank(Dataset d, List<String> peers, String code, LocalDate from, LocalDate to) {
         double own = index(d, code, from, to);
         int rank = 1;
         for (String p : peers) {

@@ -4,7 +4,6 @@ package stubserver;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,7 +23,7 @@ public final class MapRoutes {
         // Each city this hour: the mean of its national stations, AQI by the hourly rule; "sn" marks a city inside
         // the province (the marker the map drills into).
         s.route("HomePage/mapdata", req -> {
-            LocalDateTime now = hour();
+            LocalDateTime now = Dataset.now();
             List<Map<String, Object>> air = new ArrayList<>();
             for (Dataset.City c : d.cities) {
                 Map<String, Object> row = values(d.mean(d.stations(c.code, "01"), now, now.plusHours(1)), now);
@@ -37,11 +36,10 @@ public final class MapRoutes {
             }
             return Map.of("air", air);
         });
-        // A city's stations of the asked types this hour; a county (level-2 user) has its parent city's stations, as
-        // the data set places stations by city only.
+        // A city's or a county's (level-2 user: countrycode) stations of the asked types this hour.
         s.route("HomePage/citymap", req -> {
-            String code = req.p("citycode").isEmpty() ? parentOf(d, req.p("countrycode")) : req.p("citycode");
-            LocalDateTime now = hour();
+            String code = req.p("citycode").isEmpty() ? req.p("countrycode") : req.p("citycode");
+            LocalDateTime now = Dataset.now();
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Dataset.Station st : d.stations(code, req.p("stationtype"))) {
                 Map<String, Object> row = values(d.hour(st, now), now);
@@ -55,7 +53,7 @@ public final class MapRoutes {
                 rows.add(row);
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("cityarea", d.city(code) == null ? "" : d.city(code).name);
+            data.put("cityarea", d.name(code));
             data.put("data", rows);
             return data;
         });
@@ -68,19 +66,6 @@ public final class MapRoutes {
             Dataset.City p = d.city(c.parent);
             s.raw("coordinates/" + c.parent + "/" + c.code + ".json", req -> outline(p.lat, p.lon, CITY_RADIUS / 2));
         }
-    }
-
-    static LocalDateTime hour() {
-        return LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
-    }
-
-    private static String parentOf(Dataset d, String county) {
-        for (Dataset.County c : d.counties) {
-            if (c.code.equals(county)) {
-                return c.parent;
-            }
-        }
-        return county;
     }
 
     /** AQI, the six concentrations and the collect time as the map beans read them (strings). */

@@ -6,33 +6,27 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.ToDoubleFunction;
 
 /**
- * Air: a city's value over a period is the mean of its days, a day the mean of its national stations' hours (today up
- * to this hour), its AQI by the daily rule gives the day's level; the province's days per level are the cities' mean
- * and its concentrations the mean of its cities. The
- * composite index sums each mean over its yearly limit (PM2.5 35, PM10 70, SO2 60, NO2 40, CO 4, O3 160; means stand
- * in for the CO and O3 percentiles). Water sites meet their target when their class is not above it.
+ * Air: a city's (its national stations) or the province's (all of them) year so far is Dataset.period, with its days
+ * per level and composite index (Air.index); today so far a city's mean (Dataset.mean) and the province's the mean of
+ * its cities. Water sites meet their target when their class is not above it.
  */
 public final class PanoramaRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter HOUR = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:00:00");
-    private static final Map<String, Double> LIMITS = Map.of("pm25", 35.0, "pm10", 70.0, "so2", 60.0, "no2", 40.0, "co", 4.0, "o3", 160.0);
     private static final String[] WATER_KEYS = {"WATER", "COD", "AD", "ZD", "ZL", "SY", "HFF", "QHW", "ZJS"};
     private final Dataset d;
     private final Env env;
-    private final Map<String, Map<String, Double>> days = new ConcurrentHashMap<>();
 
     private PanoramaRoutes(StubServer s) {
         d = s.data;
@@ -67,8 +61,7 @@ public final class PanoramaRoutes {
 
     /** A city's mean from 00:00 of a day over the given hours. */
     Map<String, Double> cityDay(Dataset.City c, LocalDate day, int hours) {
-        return days.computeIfAbsent(c.code + day + "/" + hours,
-                k -> d.mean(d.stations(c.code, "01"), day.atStartOfDay(), day.atStartOfDay().plusHours(hours)));
+        return d.mean(d.stations(c.code, "01"), day.atStartOfDay(), day.atStartOfDay().plusHours(hours));
     }
 
     Map<String, Double> provinceDay(LocalDate day, int hours) {
@@ -86,66 +79,46 @@ public final class PanoramaRoutes {
             for (Map<String, Double> v : list) {
                 sum += v.get(p);
             }
-            m.put(p, list.isEmpty() ? 0 : Env.round(sum / list.size(), p.equals("co") ? 1 : 0));
+            m.put(p, list.isEmpty() ? 0 : Air.round(p, sum / list.size()));
         }
         return m;
     }
 
-    static double index(Map<String, Double> v) {
-        double sum = 0;
-        for (String p : Air.POLLUTANTS) {
-            sum += v.get(p) / LIMITS.get(p);
-        }
-        return Env.round(sum, 2);
-    }
-
-    /** The year up to a day (that day over the given hours): the province's days per level and each city's mean. */
+    /** The year's whole days before a day (Dataset.period): the province's and each city's. */
     final class Year {
-        final int[] levels = new int[6];
+        final Map<String, Double> all;
         final Map<Dataset.City, Map<String, Double>> cities = new LinkedHashMap<>();
-        double pm25;
 
-        Year(LocalDate end, int hours) {
-            Map<Dataset.City, List<Map<String, Double>>> each = new LinkedHashMap<>();
-            int[] cityDays = new int[6];
-            for (LocalDate t = end.withDayOfYear(1); !t.isAfter(end); t = t.plusDays(1)) {
-                for (Dataset.City c : d.cities) {
-                    Map<String, Double> v = cityDay(c, t, t.equals(end) ? hours : 24);
-                    cityDays[Air.level(Air.aqi(v, false)) - 1]++;
-                    each.computeIfAbsent(c, k -> new ArrayList<>()).add(v);
-                }
-            }
-            for (int i = 0; i < 6; i++) {
-                levels[i] = Math.round((float) cityDays[i] / d.cities.size());
-            }
-            each.forEach((c, list) -> cities.put(c, mean(list)));
-            pm25 = mean(new ArrayList<>(cities.values())).get("pm25");
+        Year(LocalDate end) {
+            all = d.period(d.stations(null, "01"), end.withDayOfYear(1), end);
+            d.cities.forEach(c -> cities.put(c, d.period(d.stations(c.code, "01"), end.withDayOfYear(1), end)));
+        }
+
+        int level(int i) {
+            return all.get("level" + i).intValue();
         }
 
         int good() {
-            return levels[0] + levels[1];
+            return level(1) + level(2);
         }
 
         int heavy() {
-            return levels[4] + levels[5];
+            return level(5) + level(6);
         }
 
-        int total() {
-            int n = 0;
-            for (int l : levels) {
-                n += l;
-            }
-            return n;
+        /** Good days in percent of the days, one decimal. */
+        double ylt() {
+            return Env.round(good() * 100.0 / Math.max(1, all.get("days")), 1);
         }
     }
 
     private Object overview() {
-        LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
+        LocalDateTime now = Dataset.now();
         LocalDate today = now.toLocalDate();
         LocalDate sameDay = today.minusYears(1);
         int hours = now.getHour() + 1;
-        Year y = new Year(today, hours);
-        Year last = new Year(sameDay, hours);
+        Year y = new Year(today);
+        Year last = new Year(sameDay);
         double pm = provinceDay(today, hours).get("pm25");
         double lastPm = provinceDay(sameDay, hours).get("pm25");
         Map<String, Object> air = new LinkedHashMap<>();
@@ -153,18 +126,18 @@ public final class PanoramaRoutes {
         air.put("today_pm25", StartRoutes.num(pm));
         air.put("lasttoday_pm25", StartRoutes.num(lastPm));
         air.put("todaytb", change(pm, lastPm));
-        air.put("year_pm25", StartRoutes.num(y.pm25));
-        air.put("lastyear_pm25", StartRoutes.num(last.pm25));
-        air.put("yeartb", change(y.pm25, last.pm25));
+        air.put("year_pm25", StartRoutes.num(y.all.get("pm25")));
+        air.put("lastyear_pm25", StartRoutes.num(last.all.get("pm25")));
+        air.put("yeartb", change(y.all.get("pm25"), last.all.get("pm25")));
         air.put("yldays", String.valueOf(y.good()));
         air.put("zwrdays", String.valueOf(y.heavy()));
         air.put("yltmath", String.valueOf(y.good() - last.good()));
         air.put("wrtmath", String.valueOf(y.heavy() - last.heavy()));
         List<Map.Entry<Dataset.City, Map<String, Double>>> worst = new ArrayList<>(y.cities.entrySet());
-        worst.sort(Comparator.comparingDouble(e -> -index(e.getValue())));
+        worst.sort(Comparator.comparingDouble(e -> -Air.index(e.getValue())));
         for (int i = 0; i < 3; i++) {
             air.put("top" + (i + 1) + "_cityname", worst.get(i).getKey().name);
-            air.put("top" + (i + 1) + "_airindex", String.format(Locale.ROOT, "%.2f", index(worst.get(i).getValue())));
+            air.put("top" + (i + 1) + "_airindex", String.format(Locale.ROOT, "%.2f", Air.index(worst.get(i).getValue())));
             air.put("top" + (i + 1) + "_rank", String.valueOf(i + 1));
         }
         return Map.of("air", air);
@@ -176,7 +149,7 @@ public final class PanoramaRoutes {
     }
 
     private Object bluesky() {
-        LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
+        LocalDateTime now = Dataset.now();
         LocalDate today = now.toLocalDate();
         int hours = now.getHour() + 1;
         Map<Dataset.City, Map<String, Double>> hour = new LinkedHashMap<>();
@@ -191,24 +164,22 @@ public final class PanoramaRoutes {
         Map<String, Object> rank = new LinkedHashMap<>();
         rank.put("shishi", rank(hour, true, now.format(HOUR)));
         rank.put("jinri", rank(day, false, now.format(HOUR)));
-        Year y = new Year(today, hours);
-        Year last = new Year(today.minusYears(1), hours);
-        double ylt = Env.round(y.good() * 100.0 / y.total(), 1);
-        double lastYlt = Env.round(last.good() * 100.0 / last.total(), 1);
+        Year y = new Year(today);
+        Year last = new Year(today.minusYears(1));
         Map<String, Object> target = new LinkedHashMap<>();
-        target.put("stoptime", today.format(DAY));
-        target.put("nowavgpm25", y.pm25);
-        target.put("nowylt", ylt);
+        target.put("stoptime", today.minusDays(1).format(DAY));
+        target.put("nowavgpm25", y.all.get("pm25"));
+        target.put("nowylt", y.ylt());
         target.put("nowwrt", y.heavy());
-        target.put("pm25math", Env.round(y.pm25 - last.pm25, 1));
-        target.put("yltmath", Env.round(ylt - lastYlt, 1));
+        target.put("pm25math", Env.round(y.all.get("pm25") - last.all.get("pm25"), 1));
+        target.put("yltmath", Env.round(y.ylt() - last.ylt(), 1));
         target.put("wrtmath", y.heavy() - last.heavy());
-        target.put("lastavgpm25", last.pm25);
-        target.put("lastylt", lastYlt);
+        target.put("lastavgpm25", last.all.get("pm25"));
+        target.put("lastylt", last.ylt());
         target.put("lastwrt", last.heavy());
         Map<String, Object> yltfb = new LinkedHashMap<>();
-        for (int i = 0; i < 6; i++) {
-            yltfb.put("level" + (i + 1), y.levels[i]);
+        for (int i = 1; i <= 6; i++) {
+            yltfb.put("level" + i, y.level(i));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("air", air);
@@ -262,7 +233,7 @@ public final class PanoramaRoutes {
             r.put("COLLECTTIME", time);
             r.put("AQI", String.valueOf(aqi));
             r.put("AQITYPE", Air.levelName(Air.level(aqi)));
-            r.put("AIRINDEX_2", String.format(Locale.ROOT, "%.2f", index(v)));
+            r.put("AIRINDEX_2", String.format(Locale.ROOT, "%.2f", Air.index(v)));
             r.put("PRIPOLLUTE", Air.primary(v, hourly));
             rows.add(r);
         });
@@ -446,7 +417,7 @@ public final class PanoramaRoutes {
 
     private Object autoStations(StubServer.Req req) {
         String p = req.p("dateTime");
-        LocalDateTime t = p.length() < 13 ? LocalDateTime.now().truncatedTo(ChronoUnit.HOURS).minusHours(1)
+        LocalDateTime t = p.length() < 13 ? Dataset.now().minusHours(1)
                 : LocalDateTime.parse(p.substring(0, 13) + ":00:00", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         return row("province", autoPart("国控", t), "city", autoPart("省控", t));
     }

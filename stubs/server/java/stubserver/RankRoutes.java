@@ -13,7 +13,6 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -24,10 +23,11 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 final class RankRoutes {
-    /** A ranked unit: a city, county or province with the stations its values come from. */
+    /** A ranked unit: a city, county or province with the stations its values come from and their data set. */
     static class Area {
         String code, name, parent;
         List<Dataset.Station> st;
+        Dataset set;
     }
 
     /** Values that get a last-year value and a change rate in cumulative rankings. */
@@ -67,7 +67,7 @@ final class RankRoutes {
             Map<String, Object> m = counted(c.code, c.name, d.stations(c.code, ""));
             m.put("LAT", String.valueOf(c.lat));
             m.put("LON", String.valueOf(c.lon));
-            Map<String, Object> v = values(d.stations(c.code, "01"), "realtime", span("realtime", "", "", ""));
+            Map<String, Object> v = values(d, d.stations(c.code, "01"), "realtime", span("realtime", "", "", ""));
             m.put("AQI", v.get("aqi"));
             m.put("COLLECTTIME", v.get("collecttime"));
             out.add(m);
@@ -99,7 +99,7 @@ final class RankRoutes {
         return m;
     }
 
-    /** The city groups with their cities, as the custom-city picker lists them. */
+    /** The city groups with their cities, as the custom-city picker lists them (codes in the pickers' form, Dataset.code). */
     private List<Map<String, Object>> groups() {
         List<Map<String, Object>> out = new ArrayList<>();
         for (JsonElement e : rank.getAsJsonArray("groups")) {
@@ -107,7 +107,7 @@ final class RankRoutes {
             List<Map<String, String>> cities = new ArrayList<>();
             for (JsonElement c : g.getAsJsonArray("cities")) {
                 Area a = city(c.getAsString());
-                cities.add(Map.of("CITYCODE", a.code, "CITYNAME", a.name));
+                cities.add(Map.of("CITYCODE", a.code + "00", "CITYNAME", a.name));
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("name", g.get("name").getAsString());
@@ -130,7 +130,7 @@ final class RankRoutes {
                 }
             }
         } else if (type.equals("710009")) {
-            JsonElement g = rank.getAsJsonObject("competitors").get(code(req.p("citycodeJZ")));
+            JsonElement g = rank.getAsJsonObject("competitors").get(Dataset.code(req.p("citycodeJZ")));
             if (g == null) {
                 throw new StubServer.Fail("500", "没有该城市的竞争城市");
             }
@@ -164,14 +164,9 @@ final class RankRoutes {
         return rows;
     }
 
-    /** App city codes may come with two more zeros (13010000, 13000000): the data set's code is the first six digits. */
-    private static String code(String c) {
-        return c.length() == 8 && c.endsWith("00") ? c.substring(0, 6) : c;
-    }
-
     /** A city of data.json or rank.json; its values are those of its national stations. */
     private Area city(String code) {
-        code = code(code);
+        code = Dataset.code(code);
         Dataset set = d.city(code) != null ? d : x;
         Dataset.City c = set.city(code);
         if (c == null) {
@@ -181,7 +176,8 @@ final class RankRoutes {
         a.code = c.code;
         a.name = c.name;
         a.parent = provinceName(c.code);
-        a.st = set.stations(c.code, "01");
+        a.st = set.area(c.code);
+        a.set = set;
         return a;
     }
 
@@ -192,6 +188,7 @@ final class RankRoutes {
         a.name = c.name;
         a.parent = d.city(c.parent).name;
         a.st = d.countyStations(c);
+        a.set = d;
         return a;
     }
 
@@ -200,10 +197,9 @@ final class RankRoutes {
         a.code = code;
         a.name = name;
         a.parent = "";
+        a.set = d.cities.get(0).code.startsWith(code.substring(0, 2)) ? d : x;
         a.st = new ArrayList<>();
-        for (Dataset set : new Dataset[]{d, x}) {
-            set.stations(null, "01").stream().filter(s -> s.citycode.startsWith(code.substring(0, 2))).forEach(a.st::add);
-        }
+        a.set.stations(null, "01").stream().filter(s -> s.citycode.startsWith(code.substring(0, 2))).forEach(a.st::add);
         return a;
     }
 
@@ -227,12 +223,12 @@ final class RankRoutes {
         boolean cumulative = cumulative(type);
         LocalDateTime[] sp = span(type, req.p("time"), req.p("starttime"), req.p("endtime"));
         List<Map<String, Object>> rows = list.parallelStream().map(a -> {
-            Map<String, Object> r = values(a.st, type, sp);
+            Map<String, Object> r = values(a.set, a.st, type, sp);
             r.put("citycode", a.code);
             r.put("cityname", a.name);
             r.put("parentname", a.parent);
             if (cumulative) {
-                Map<String, Object> last = values(a.st, type, new LocalDateTime[]{sp[0].minusYears(1), sp[1].minusYears(1)});
+                Map<String, Object> last = values(a.set, a.st, type, new LocalDateTime[]{sp[0].minusYears(1), sp[1].minusYears(1)});
                 for (String k : RATED) {
                     r.put("last" + k, last.get(k));
                     r.put((k.equals("ylt") ? "ylday" : k) + "_rate", rate(r.get(k), last.get(k)));
@@ -279,33 +275,28 @@ final class RankRoutes {
     }
 
     /**
-     * Station rows (StationPMBean keys): first the mean of all listed stations (the area's summary row, no id), then each
+     * Station rows (StationPMBean keys): first all listed stations as one group (the area's summary row, no id), then each
      * station ranked by channel ("airindex", "aqi", a pollutant or "o3h8") and sort (desc/asc). The stations: those of a
      * county (areacode), else of a city (citycode), else all, of the asked stationtype ("" all).
      */
     private List<Map<String, Object>> stationRank(StubServer.Req req, String citycode, String areacode) {
-        String types = req.p("stationtype");
-        List<Dataset.Station> st = new ArrayList<>();
+        List<Dataset.Station> st = d.stations(areacode.isEmpty() ? citycode : areacode, req.p("stationtype"));
         String name = "全省";
         if (!areacode.isEmpty()) {
             Dataset.County c = d.county(areacode);
             if (c == null) {
                 throw new StubServer.Fail("500", "没有该区县");
             }
-            county(c).st.stream().filter(s -> types.isEmpty() || types.contains(s.type)).forEach(st::add);
             name = c.name;
-        } else {
-            st.addAll(d.stations(citycode, types));
-            if (!citycode.isEmpty()) {
-                name = d.city(citycode).name;
-            }
+        } else if (!citycode.isEmpty()) {
+            name = d.city(citycode).name;
         }
         String type = req.p("ranktype");
         boolean cumulative = cumulative(type);
         LocalDateTime[] sp = span(type, req.p("datetime"), req.p("starttime"), req.p("endtime"));
         LocalDateTime[] lastSp = {sp[0].minusYears(1), sp[1].minusYears(1)};
-        List<Map<String, Object>> now = st.parallelStream().map(s -> values(List.of(s), type, sp)).collect(Collectors.toList());
-        List<Map<String, Object>> last = st.parallelStream().map(s -> cumulative ? values(List.of(s), type, lastSp) : null).collect(Collectors.toList());
+        List<Map<String, Object>> now = st.parallelStream().map(s -> values(d, List.of(s), type, sp)).collect(Collectors.toList());
+        List<Map<String, Object>> last = st.parallelStream().map(s -> cumulative ? values(d, List.of(s), type, lastSp) : null).collect(Collectors.toList());
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = 0; i < st.size(); i++) {
             Map<String, Object> r = station(now.get(i), last.get(i));
@@ -317,7 +308,7 @@ final class RankRoutes {
         }
         String key = req.p("channel").isEmpty() ? "AIRINDEX" : req.p("channel").toUpperCase().replace("O3H8", "O38H");
         ranked(rows, key, !req.p("sort").equals("asc"), "RANK");
-        Map<String, Object> all = station(mean(now, type, sp), cumulative ? mean(last, type, lastSp) : null);
+        Map<String, Object> all = station(values(d, st, type, sp), cumulative ? values(d, st, type, lastSp) : null);
         all.put("RANK", "");
         all.put("STATIONID", "");
         all.put("STATIONNAME", name + "平均");
@@ -340,28 +331,13 @@ final class RankRoutes {
         return r;
     }
 
-    /** The summary of several stations: the mean of their pollutants, o3h8 and good days, AQI etc. from those means. */
-    private static Map<String, Object> mean(List<Map<String, Object>> vs, String type, LocalDateTime[] sp) {
-        double[] sum = new double[6];
-        double o3h8 = 0;
-        double good = 0;
-        for (Map<String, Object> v : vs) {
-            for (int i = 0; i < 6; i++) {
-                sum[i] += number(v.get(Air.POLLUTANTS[i])) / vs.size();
-            }
-            o3h8 += number(v.get("o3h8")) / vs.size();
-            good += number(v.get("ylt")) / vs.size();
-        }
-        return shown(sum, o3h8, (int) Math.round(good), type, sp);
-    }
-
     /**
-     * The hours [from, to) of a time type, cut at the end of the current hour: realtime this hour, nowday today so far,
-     * today/day the day of time (yyyy-MM-dd), month the month of time, year the year of time (yyyy), custom the days
-     * starttime to endtime.
+     * The hours [from, to) of a time type, cut at the end of the current hour (month, year and custom: at the end of
+     * yesterday, whole days): realtime this hour, nowday today so far, today/day the day of time (yyyy-MM-dd), month
+     * the month of time, year the year of time (yyyy), custom the days starttime to endtime.
      */
     static LocalDateTime[] span(String type, String time, String start, String end) {
-        LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
+        LocalDateTime now = Dataset.now();
         LocalDate day = time.length() >= 10 ? LocalDate.parse(time.substring(0, 10)) : now.toLocalDate();
         LocalDateTime from;
         LocalDateTime to;
@@ -390,95 +366,32 @@ final class RankRoutes {
                 from = day.atStartOfDay();
                 to = from.plusDays(1);
         }
-        return new LocalDateTime[]{from, to.isAfter(now.plusHours(1)) ? now.plusHours(1) : to};
+        LocalDateTime cut = cumulative(type) ? now.toLocalDate().atStartOfDay() : now.plusHours(1);
+        return new LocalDateTime[]{from, to.isAfter(cut) ? cut : to};
     }
 
     /**
-     * Values of a set of stations over [from, to), as the app shows them (strings):
-     * each hour is the stations' mean; a pollutant is the mean of those hours (CO one decimal, others whole);
-     * o3h8 is the mean over the days of each day's highest 8-hour running mean of O3 (of all its hours when it has
-     * fewer than 8); month, year and custom show o3h8 as o3.
-     * AQI and primary pollutant by HJ 633 (Air): realtime with the hourly rule, else the daily rule with o3h8 as O3;
-     * ylt (good days) counts the days whose AQI by the daily rule is at most 100;
-     * airindex (composite index) is the sum of each pollutant's ratio to its standard: PM2.5/35 + PM10/70 + SO2/60 +
-     * NO2/40 + CO/4 + O3/160 (O3 the hourly mean for realtime, else o3h8), two decimals;
-     * collecttime the last hour of the span.
+     * What the app shows (strings) of a group's values (Dataset) over a span: realtime the hour's means, AQI and primary
+     * pollutant by the hourly rule; nowday, today and day the day so far (Dataset.day), month, year and custom the
+     * period of the span's days (Dataset.period), AQI and primary pollutant by the daily rule (Air.dayAqi); airindex the
+     * composite index (Air.index); ylt the good days (a day or hour: 1 when its AQI is at most 100); collecttime the
+     * span's last hour.
      */
-    Map<String, Object> values(List<Dataset.Station> st, String type, LocalDateTime[] sp) {
-        double[] sum = new double[6];
-        int n = 0;
-        Map<LocalDate, double[]> days = new LinkedHashMap<>();
-        Map<LocalDate, List<Double>> o3 = new LinkedHashMap<>();
-        List<Dataset> sets = new ArrayList<>();
-        st.forEach(s -> sets.add(d.city(s.citycode) != null ? d : x));
-        for (LocalDateTime t = sp[0]; t.isBefore(sp[1]); t = t.plusHours(1)) {
-            double[] h = new double[6];
-            for (int k = 0; k < st.size(); k++) {
-                Map<String, Double> v = sets.get(k).hour(st.get(k), t);
-                for (int i = 0; i < 6; i++) {
-                    h[i] += v.get(Air.POLLUTANTS[i]);
-                }
-            }
-            Arrays.setAll(h, i -> h[i] / st.size());
-            double[] day = days.computeIfAbsent(t.toLocalDate(), k -> new double[7]);
-            for (int i = 0; i < 6; i++) {
-                sum[i] += h[i];
-                day[i] += h[i];
-            }
-            day[6]++;
-            n++;
-            o3.computeIfAbsent(t.toLocalDate(), k -> new ArrayList<>()).add(h[5]);
-        }
-        double o3h8 = 0;
-        int good = 0;
-        for (Map.Entry<LocalDate, double[]> e : days.entrySet()) {
-            List<Double> hours = o3.get(e.getKey());
-            int w = Math.min(8, hours.size());
-            double best = 0;
-            for (int i = 0; i + w <= hours.size(); i++) {
-                best = Math.max(best, hours.subList(i, i + w).stream().mapToDouble(Double::doubleValue).sum() / w);
-            }
-            o3h8 += best / days.size();
-            Map<String, Double> dm = means(e.getValue(), (int) e.getValue()[6]);
-            dm.put("o3", (double) Math.round(best));
-            good += Air.aqi(dm, false) <= 100 ? 1 : 0;
-        }
-        for (int i = 0; i < 6; i++) {
-            sum[i] /= Math.max(n, 1);
-        }
-        return shown(sum, o3h8, good, type, sp);
-    }
-
-    /** What the app shows from mean concentrations (O3 the hourly mean), the mean o3h8 and the good days (see values). */
-    private static Map<String, Object> shown(double[] mean, double o3h8, int good, String type, LocalDateTime[] sp) {
+    private static Map<String, Object> values(Dataset set, List<Dataset.Station> st, String type, LocalDateTime[] sp) {
         boolean hourly = type.equals("realtime");
-        boolean cumulative = cumulative(type);
-        Map<String, Double> m = means(mean, 1);
-        double o3 = m.get("o3");
-        if (!hourly) {
-            m.put("o3", (double) Math.round(o3h8));
-        }
-        double index = m.get("pm25") / 35 + m.get("pm10") / 70 + m.get("so2") / 60 + m.get("no2") / 40 + m.get("co") / 4 + m.get("o3") / 160;
+        Map<String, Double> m = hourly ? set.mean(st, sp[0], sp[1]) : cumulative(type)
+                ? set.period(st, sp[0].toLocalDate(), sp[1].toLocalDate()) : set.day(st, sp[0].toLocalDate());
+        int aqi = hourly ? Air.aqi(m, true) : Air.dayAqi(m);
         Map<String, Object> out = new LinkedHashMap<>();
-        out.put("airindex", String.format(Locale.ROOT, "%.2f", index));
-        out.put("aqi", String.valueOf(Air.aqi(m, hourly)));
+        out.put("airindex", String.format(Locale.ROOT, "%.2f", Air.index(m)));
+        out.put("aqi", String.valueOf(aqi));
         for (String p : Air.POLLUTANTS) {
-            out.put(p, StartRoutes.num(p.equals("o3") && !cumulative ? o3 : m.get(p)));
+            out.put(p, StartRoutes.num(m.get(p)));
         }
-        out.put("o3h8", StartRoutes.num(Math.round(o3h8)));
-        out.put("pripollute", Air.primary(m, hourly));
-        out.put("ylt", String.valueOf(good));
+        out.put("o3h8", StartRoutes.num(m.getOrDefault("o3h8", m.get("o3"))));
+        out.put("pripollute", hourly ? Air.primary(m, true) : Air.primary(Air.day(m), false));
+        out.put("ylt", String.valueOf(m.getOrDefault("good", aqi <= 100 ? 1.0 : 0).intValue()));
         out.put("collecttime", sp[1].minusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:00:00")));
         return out;
-    }
-
-    /** Means of the six pollutants from sums over n hours (CO one decimal, others whole). */
-    private static Map<String, Double> means(double[] sum, int n) {
-        Map<String, Double> m = new LinkedHashMap<>();
-        for (int i = 0; i < 6; i++) {
-            double v = n == 0 ? 0 : sum[i] / n;
-            m.put(Air.POLLUTANTS[i], i == 4 ? Math.round(v * 10) / 10.0 : (double) Math.round(v));
-        }
-        return m;
     }
 }

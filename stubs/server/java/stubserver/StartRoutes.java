@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -97,7 +96,7 @@ public final class StartRoutes {
 
     /** Each city's realtime values: the mean of its national stations this hour; AQI by the hourly rule. */
     public static Map<String, Object> airview(Dataset d) {
-        LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
+        LocalDateTime now = Dataset.now();
         int[] levels = new int[6];
         Map<String, List<String>> series = new LinkedHashMap<>();
         List<String> names = new ArrayList<>();
@@ -129,8 +128,7 @@ public final class StartRoutes {
             Map<String, Object> part = new LinkedHashMap<>();
             part.put("category", names);
             part.put("series", e.getValue());
-            double avg = sums.get(e.getKey()) / n;
-            part.put("avg", e.getKey().equals("co") ? Math.round(avg * 10) / 10.0 : (double) Math.round(avg));
+            part.put("avg", Air.round(e.getKey(), sums.get(e.getKey()) / n));
             air.put(e.getKey(), part);
         }
         Map<String, Object> data = new LinkedHashMap<>();

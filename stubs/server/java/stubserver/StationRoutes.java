@@ -21,18 +21,18 @@ import java.util.Map;
 
 /**
  * Rules beyond data.json:
- * - Times: the current hour is the newest hour with data; a day or month is the mean of its hours up to then, its AQI
- *   by the daily rule; a city is the mean of its national (01) stations.
+ * - Times: the current hour is the newest hour with data (Dataset.now); a day is Dataset.day, a month Dataset.period,
+ *   their AQI by the daily rule with O3 by its 8-hour value; a city is its national (01) stations.
  * - High value: an hour whose value of a pollutant exceeds 1.2 times the station's 24-hour mean of it that day.
  * - O&M: a city's station k is being calibrated at an hour when (city index + k + hour of day + day of year) % 8 == 0,
  *   on the channel POLLUTANTS[(k + hour of day) % 6]; that value is flagged (_N "PZ", _S the note).
- * - A county's stations: of its parent city's stations those with k % n == i, n the parent's county count in the data
- *   set, i the county's place among them; a county's values are the mean of its stations.
+ * - A county's stations: Dataset.countyStations; a county's values are those of its stations.
  * - Ingestion: an hour's data of entity i (its place among the cities, the counties or the stations of the asked type)
  *   is updated 5 + (7i + 3 * hour) % 20 minutes after the hour and stored 1 + (i + hour) % 4 minutes after that; it is
  *   listed once updated.
  * - Forecast for a coming day: the data rule's hours of that day (city hourly AQI min..max, primary of the day mean).
- * - Target progress: Jan 1 to today against the same dates last year; good day AQI <= 100, polluted day AQI > 100.
+ * - Target progress: the year's whole days before today (Dataset.period) against the same days last year; good day
+ *   AQI <= 100, polluted day AQI > 100.
  */
 final class StationRoutes {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -61,7 +61,7 @@ final class StationRoutes {
                 rows.sort(Comparator.comparing((Map<String, String> r) -> r.get("COLLECTTIME")).reversed());
                 all.addAll(rows);
             }
-            return new StubServer.Counted(page(all, req), all.size());
+            return new StubServer.Counted(StubServer.page(all, req.p("pageIndex"), req.p("pageSize")), all.size());
         });
         s.route("air/getInnerWry", req -> {
             double lat = Double.parseDouble(req.p("lat")), lon = Double.parseDouble(req.p("lon"));
@@ -85,8 +85,7 @@ final class StationRoutes {
             return list;
         });
         s.route("area/getStationInfo", req -> {
-            Dataset.County c = d.county(req.p("areacode"));
-            List<Dataset.Station> list = c == null ? d.stations(req.p("citycode"), "") : d.countyStations(c);
+            List<Dataset.Station> list = d.stations(req.p("areacode").isEmpty() ? req.p("citycode") : req.p("areacode"), "");
             Map<String, List<Map<String, Object>>> m = new LinkedHashMap<>();
             String[] groups = {"GK", "SK", "XZ", "YQ"};
             for (int i = 0; i < groups.length; i++) {
@@ -112,14 +111,13 @@ final class StationRoutes {
             Map<?, ?> body = s.gson.fromJson(req.text(), Map.class);
             List<Map<String, Object>> out = new ArrayList<>();
             for (String code : String.valueOf(body.get("citycode")).split(",")) {
-                // The app also sends 8-digit codes: the data set's 6-digit code followed by "00".
-                Dataset.City c = d.city(code.length() > 6 ? code.substring(0, 6) : code);
+                Dataset.City c = d.city(Dataset.code(code));
                 out.add(Map.of("cityname", c.name, "data", compare(d, d.stations(c.code, "01"), body)));
             }
             return out;
         });
         s.route("HomePage/getWarnStationList", req -> {
-            LocalDateTime t = now();
+            LocalDateTime t = Dataset.now();
             List<Map<String, String>> list = new ArrayList<>();
             for (Dataset.Station st : d.stations) {
                 String flag = om(d, st, t);
@@ -162,10 +160,6 @@ final class StationRoutes {
         });
     }
 
-    static LocalDateTime now() {
-        return LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
-    }
-
     static Dataset.Station station(Dataset d, String id) {
         for (Dataset.Station st : d.stations) {
             if (st.id.equals(id)) {
@@ -180,14 +174,17 @@ final class StationRoutes {
         return (ci + st.k + t.getHour() + t.getDayOfYear()) % 8 == 0 ? Air.POLLUTANTS[(st.k + t.getHour()) % 6] : null;
     }
 
-    /** Mean of the stations over [from, to) cut at the current hour, with "aqi" (hourly rule when one hour is asked); null when no hour has come. */
-    static Map<String, Double> values(Dataset d, List<Dataset.Station> list, LocalDateTime from, LocalDateTime to) {
-        LocalDateTime end = to.isAfter(now().plusHours(1)) ? now().plusHours(1) : to;
-        if (!from.isBefore(end)) {
+    /**
+     * A group's values in the hour (Dataset.mean), day (Dataset.day) or month (Dataset.period) of type that begins at t,
+     * O3 of a day or month by its 8-hour value, with "aqi" (hourly rule for an hour); null when it has not begun.
+     */
+    static Map<String, Double> values(Dataset d, List<Dataset.Station> list, String type, LocalDateTime t) {
+        if (t.isAfter(Dataset.now())) {
             return null;
         }
-        Map<String, Double> m = new LinkedHashMap<>(d.mean(list, from, end));
-        m.put("aqi", (double) Air.aqi(m, ChronoUnit.HOURS.between(from, to) == 1));
+        Map<String, Double> m = type.equals("hour") ? d.mean(list, t, t.plusHours(1)) : Air.day(type.equals("day")
+                ? d.day(list, t.toLocalDate()) : d.period(list, t.toLocalDate(), t.toLocalDate().plusMonths(1)));
+        m.put("aqi", (double) Air.aqi(m, type.equals("hour")));
         return m;
     }
 
@@ -204,15 +201,6 @@ final class StationRoutes {
         double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lon2 - lon1) / 2), 2);
         return 6371 * 2 * Math.asin(Math.sqrt(a));
-    }
-
-    static String num(Double v) {
-        return v == null ? "" : StartRoutes.num(v);
-    }
-
-    static double round(double v, int places) {
-        double f = Math.pow(10, places);
-        return Math.round(v * f) / f;
     }
 
     static Map<String, Object> xz(Dataset.Station st) {
@@ -233,22 +221,16 @@ final class StationRoutes {
         m.put("COLLECTTIME", TIME.format(t));
         m.put("AQI", String.valueOf(Air.aqi(v, hourly)));
         for (String p : Air.POLLUTANTS) {
-            m.put(p.toUpperCase(), num(v.get(p)));
+            m.put(p.toUpperCase(), StartRoutes.num(v.get(p)));
         }
         return m;
-    }
-
-    static <T> List<T> page(List<T> all, StubServer.Req req) {
-        int size = Integer.parseInt(req.p("pageSize"));
-        int from = Math.min(all.size(), (Integer.parseInt(req.p("pageIndex")) - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     /** Station of the detail screen: this hour's values, flags, today's peaks, high-value counts, stations within 3 km. */
     static Map<String, Object> detail(Dataset d, StubServer.Req req) {
         StartRoutes.signedIn(req);
         Dataset.Station st = station(d, req.p("stationid"));
-        LocalDateTime t = now();
+        LocalDateTime t = Dataset.now();
         Map<String, Double> v = d.hour(st, t);
         int aqi = Air.aqi(v, true);
         String flag = om(d, st, t);
@@ -264,7 +246,7 @@ final class StationRoutes {
         m.put("aqi", String.valueOf(aqi));
         m.put("aqllevel", Air.levelName(Air.level(aqi)));
         for (String p : Air.POLLUTANTS) {
-            m.put(p, num(v.get(p)));
+            m.put(p, StartRoutes.num(v.get(p)));
             m.put(p + "_n", p.equals(flag) ? "PZ" : "");
             m.put(p + "_s", p.equals(flag) ? OM_NOTE : "");
         }
@@ -275,9 +257,9 @@ final class StationRoutes {
                 max = Math.max(max, d.hour(st, h).get(p));
                 min = Math.min(min, d.hour(st, h).get(p));
             }
-            peak.put("MAX" + p.toUpperCase(), num(max));
-            peak.put("MIN" + p.toUpperCase(), num(min));
-            peak.put("AVG" + p.toUpperCase(), num(d.mean(List.of(st), t.truncatedTo(ChronoUnit.DAYS), t.plusHours(1)).get(p)));
+            peak.put("MAX" + p.toUpperCase(), StartRoutes.num(max));
+            peak.put("MIN" + p.toUpperCase(), StartRoutes.num(min));
+            peak.put("AVG" + p.toUpperCase(), StartRoutes.num(d.mean(List.of(st), t.truncatedTo(ChronoUnit.DAYS), t.plusHours(1)).get(p)));
         }
         m.put("peakvalue", peak);
         LocalDate today = t.toLocalDate();
@@ -296,20 +278,20 @@ final class StationRoutes {
         m.put("innerStation", inner);
         List<Dataset.Station> peers = d.stations(st.citycode, st.type);
         m.put("message1", "实时AQI " + aqi + "，在" + st.cityname + st.typeName + "站中排第"
-                + rank(d, peers, st, t, t.plusHours(1)) + "名（共" + peers.size() + "个）");
-        m.put("message2", "今日累计AQI " + values(d, List.of(st), t.truncatedTo(ChronoUnit.DAYS), t.plusHours(1)).get("aqi").intValue()
-                + "，在" + st.cityname + st.typeName + "站中排第" + rank(d, peers, st, t.truncatedTo(ChronoUnit.DAYS), t.plusHours(1)) + "名");
+                + rank(d, peers, st, "hour", t) + "名（共" + peers.size() + "个）");
+        m.put("message2", "今日累计AQI " + values(d, List.of(st), "day", t).get("aqi").intValue()
+                + "，在" + st.cityname + st.typeName + "站中排第" + rank(d, peers, st, "day", t) + "名");
         String level = req.p("curcitylevel");
         m.put("isClickRank", !(level.equals("1") || level.equals("2")) || st.citycode.equals(req.p("curcitycode")));
         return m;
     }
 
-    /** Place of st among peers by AQI over [from, to), lowest first (ties keep the earlier place). */
-    static int rank(Dataset d, List<Dataset.Station> peers, Dataset.Station st, LocalDateTime from, LocalDateTime to) {
-        double own = values(d, List.of(st), from, to).get("aqi");
+    /** Place of st among peers by AQI in the hour or day of t, lowest first (ties keep the earlier place). */
+    static int rank(Dataset d, List<Dataset.Station> peers, Dataset.Station st, String type, LocalDateTime t) {
+        double own = values(d, List.of(st), type, t).get("aqi");
         int r = 1;
         for (Dataset.Station o : peers) {
-            if (values(d, List.of(o), from, to).get("aqi") < own) {
+            if (values(d, List.of(o), type, t).get("aqi") < own) {
                 r++;
             }
         }
@@ -318,7 +300,7 @@ final class StationRoutes {
 
     /** Trends: 12 five-minute points of the last hour (national stations only), 24 hours with the city, 30 days, 12 months. */
     static Map<String, Object> history(Dataset d, Dataset.Station st) {
-        LocalDateTime t = now();
+        LocalDateTime t = Dataset.now();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("channel", List.of(CHANNELS));
         Map<String, List<Map<String, String>>> minute = new LinkedHashMap<>();
@@ -328,7 +310,7 @@ final class StationRoutes {
             Map<String, Double> a = d.hour(st, h), b = d.hour(st, h.plusHours(1)), v = new LinkedHashMap<>();
             for (String p : Air.POLLUTANTS) {
                 double x = a.get(p) + (b.get(p) - a.get(p)) * at.getMinute() / 60.0;
-                v.put(p, p.equals("co") ? round(x, 1) : Math.round(x));
+                v.put(p, Air.round(p, x));
             }
             v.put("aqi", (double) Air.aqi(v, true));
             point(minute, "", v, at, null);
@@ -342,14 +324,14 @@ final class StationRoutes {
 
     static Map<String, List<Map<String, String>>> trend(Dataset d, Dataset.Station st, String type, int count) {
         Map<String, List<Map<String, String>>> m = new LinkedHashMap<>();
-        LocalDateTime from = first(type, now());
+        LocalDateTime from = first(type, Dataset.now());
         for (int i = 1; i < count; i++) {
             from = type.equals("month") ? from.minusMonths(1) : type.equals("day") ? from.minusDays(1) : from.minusHours(1);
         }
-        for (LocalDateTime t = from; !t.isAfter(now()); t = next(type, t)) {
-            point(m, "", values(d, List.of(st), t, next(type, t)), t, type.equals("hour") ? om(d, st, t) : null);
+        for (LocalDateTime t = from; !t.isAfter(Dataset.now()); t = next(type, t)) {
+            point(m, "", values(d, List.of(st), type, t), t, type.equals("hour") ? om(d, st, t) : null);
             if (type.equals("hour")) {
-                point(m, "City", values(d, d.stations(st.citycode, "01"), t, t.plusHours(1)), t, null);
+                point(m, "City", values(d, d.stations(st.citycode, "01"), type, t), t, null);
             }
         }
         return m;
@@ -360,7 +342,7 @@ final class StationRoutes {
         for (int i = 0; i < KEYS.length; i++) {
             Map<String, String> p = new LinkedHashMap<>();
             p.put("collecttime", TIME.format(t));
-            p.put("value", num(v.get(KEYS[i])));
+            p.put("value", StartRoutes.num(v.get(KEYS[i])));
             p.put("value_s", KEYS[i].equals(flag) ? OM_NOTE : "");
             m.computeIfAbsent(CHANNELS[i] + suffix + "List", k -> new ArrayList<>()).add(p);
         }
@@ -370,17 +352,17 @@ final class StationRoutes {
     static List<Map<String, String>> highs(Dataset d, Dataset.Station st, LocalDate day) {
         Map<String, Double> mean = d.mean(List.of(st), day.atStartOfDay(), day.plusDays(1).atStartOfDay());
         List<Map<String, String>> rows = new ArrayList<>();
-        for (LocalDateTime t = day.atStartOfDay(); t.isBefore(day.plusDays(1).atStartOfDay()) && !t.isAfter(now()); t = t.plusHours(1)) {
+        for (LocalDateTime t = day.atStartOfDay(); t.isBefore(day.plusDays(1).atStartOfDay()) && !t.isAfter(Dataset.now()); t = t.plusHours(1)) {
             Map<String, Double> v = d.hour(st, t);
             for (String p : Air.POLLUTANTS) {
-                double control = round(mean.get(p) * HIGH, p.equals("co") ? 2 : 1);
+                double control = Env.round(mean.get(p) * HIGH, p.equals("co") ? 2 : 1);
                 if (v.get(p) > control) {
                     Map<String, String> r = new LinkedHashMap<>();
                     r.put("CHANNEL_MAP", p.equals("pm25") ? "PM2.5" : p.toUpperCase());
                     r.put("COLLECTTIME", TIME.format(t));
-                    r.put("CHANNEL_VAL", num(v.get(p)));
-                    r.put("CONTROL_VALUE", num(control));
-                    r.put("OVER_CONTROL_VAL", num(round((v.get(p) - control) / control, 4)));
+                    r.put("CHANNEL_VAL", StartRoutes.num(v.get(p)));
+                    r.put("CONTROL_VALUE", StartRoutes.num(control));
+                    r.put("OVER_CONTROL_VAL", StartRoutes.num(Env.round((v.get(p) - control) / control, 4)));
                     rows.add(r);
                 }
             }
@@ -397,7 +379,7 @@ final class StationRoutes {
             primaries.put(p, 0);
         }
         for (LocalDate day = month.withDayOfMonth(1); day.getMonth() == month.getMonth(); day = day.plusDays(1)) {
-            Map<String, Double> v = values(d, List.of(st), day.atStartOfDay(), day.plusDays(1).atStartOfDay());
+            Map<String, Double> v = values(d, List.of(st), "day", day.atStartOfDay());
             Map<String, String> r = new LinkedHashMap<>();
             r.put("COLLECTTIME", DAY.format(day));
             int aqi = v == null ? 0 : v.get("aqi").intValue();
@@ -406,7 +388,7 @@ final class StationRoutes {
             r.put("AQI_TYPE", v == null ? "" : Air.levelName(Air.level(aqi)));
             r.put("PRIPOLLUTANTS", v == null ? "" : Air.primary(v, false));
             for (String p : Air.POLLUTANTS) {
-                r.put(p.toUpperCase(), v == null ? "" : num(v.get(p)));
+                r.put(p.toUpperCase(), v == null ? "" : StartRoutes.num(v.get(p)));
                 r.put(p.toUpperCase() + "_LEVEL", v == null ? "" : String.valueOf(Air.level(Air.iaqi(p, v.get(p), false))));
                 if (v != null && aqi > 50 && Air.iaqi(p, v.get(p), false) == aqi) {
                     primaries.merge(p, 1, Integer::sum);
@@ -434,10 +416,10 @@ final class StationRoutes {
     /** The day's hours of one channel with their level (the AQI level, or the pollutant's hourly IAQI level). */
     static List<Map<String, String>> bar(Dataset d, Dataset.Station st, LocalDate day, String channel) {
         List<Map<String, String>> list = new ArrayList<>();
-        for (LocalDateTime t = day.atStartOfDay(); t.isBefore(day.plusDays(1).atStartOfDay()) && !t.isAfter(now()); t = t.plusHours(1)) {
+        for (LocalDateTime t = day.atStartOfDay(); t.isBefore(day.plusDays(1).atStartOfDay()) && !t.isAfter(Dataset.now()); t = t.plusHours(1)) {
             Map<String, Double> v = d.hour(st, t);
             int aqi = channel.equals("aqi") ? Air.aqi(v, true) : Air.iaqi(channel, v.get(channel), true);
-            list.add(Map.of("time", TIME.format(t), "value", channel.equals("aqi") ? String.valueOf(aqi) : num(v.get(channel)),
+            list.add(Map.of("time", TIME.format(t), "value", channel.equals("aqi") ? String.valueOf(aqi) : StartRoutes.num(v.get(channel)),
                     "level", String.valueOf(Air.level(aqi))));
         }
         return list;
@@ -449,10 +431,10 @@ final class StationRoutes {
         LocalDateTime end = LocalDateTime.parse(String.valueOf(body.get("endtime")), TIME);
         Map<String, List<Map<String, String>>> series = new LinkedHashMap<>();
         for (LocalDateTime t = first(type, LocalDateTime.parse(String.valueOf(body.get("starttime")), TIME));
-             !t.isAfter(end) && !t.isAfter(now()); t = next(type, t)) {
-            Map<String, Double> v = values(d, list, t, next(type, t));
+             !t.isAfter(end) && !t.isAfter(Dataset.now()); t = next(type, t)) {
+            Map<String, Double> v = values(d, list, type, t);
             for (String k : KEYS) {
-                series.computeIfAbsent(k, x -> new ArrayList<>()).add(Map.of("time", TIME.format(t), "value", num(v.get(k))));
+                series.computeIfAbsent(k, x -> new ArrayList<>()).add(Map.of("time", TIME.format(t), "value", StartRoutes.num(v.get(k))));
             }
         }
         List<Map<String, Object>> out = new ArrayList<>();
@@ -485,35 +467,31 @@ final class StationRoutes {
                 all.add(r);
             }
         }
-        return page(all, req);
+        return StubServer.page(all, req.p("pageIndex"), req.p("pageSize"));
     }
 
-    /** Each city and the province (mean of the cities' days): PM2.5, good-day ratio and polluted days, this year and last. */
+    /** Each city and the province (all national stations): PM2.5, good-day ratio and polluted days, this year and last. */
     static Map<String, Object> target(Dataset d) {
         LocalDate today = LocalDate.now();
         List<Map<String, Object>> citys = new ArrayList<>();
-        List<List<Map<String, Double>>> now = new ArrayList<>(), last = new ArrayList<>();
-        // Each city's days are worked out side by side (a year of hours each).
-        List<List<List<Map<String, Double>>>> both = d.cities.parallelStream().map(c -> List.of(days(d, d.stations(c.code, "01"), today),
-                days(d, d.stations(c.code, "01"), today.minusYears(1)))).collect(java.util.stream.Collectors.toList());
-        for (Dataset.City c : d.cities) {
-            List<Map<String, Double>> a = both.get(d.cities.indexOf(c)).get(0), b = both.get(d.cities.indexOf(c)).get(1);
-            now.add(a);
-            last.add(b);
-            double[] x = year(a), y = year(b);
+        // Each city's years are worked out side by side.
+        List<double[][]> both = d.cities.parallelStream().map(c -> new double[][]{year(d, d.stations(c.code, "01"), today),
+                year(d, d.stations(c.code, "01"), today.minusYears(1))}).collect(java.util.stream.Collectors.toList());
+        for (int i = 0; i < d.cities.size(); i++) {
+            double[] x = both.get(i)[0], y = both.get(i)[1];
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("pm25", x[0]);
-            v.put("pm25math", round(x[0] - y[0], 1));
+            v.put("pm25math", Env.round(x[0] - y[0], 1));
             v.put("lastpm25", y[0]);
             v.put("ylt", x[1]);
-            v.put("yltmath", round(x[1] - y[1], 1));
+            v.put("yltmath", Env.round(x[1] - y[1], 1));
             v.put("lastylt", y[1]);
             v.put("wrt", (int) x[2]);
             v.put("wrtmath", (int) (x[2] - y[2]));
             v.put("lastwrt", (int) y[2]);
-            citys.add(Map.of("name", c.name, "value", v));
+            citys.add(Map.of("name", d.cities.get(i).name, "value", v));
         }
-        double[] x = year(province(now)), y = year(province(last));
+        double[] x = year(d, d.stations(null, "01"), today), y = year(d, d.stations(null, "01"), today.minusYears(1));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("citys", citys);
         m.put("pm25List", List.of(Map.of("lastpm25", y[0], "nowpm25", x[0])));
@@ -522,39 +500,10 @@ final class StationRoutes {
         return m;
     }
 
-    /** Daily means of the stations from Jan 1 of to's year through to. */
-    static List<Map<String, Double>> days(Dataset d, List<Dataset.Station> list, LocalDate to) {
-        List<Map<String, Double>> out = new ArrayList<>();
-        for (LocalDate day = to.withDayOfYear(1); !day.isAfter(to); day = day.plusDays(1)) {
-            out.add(values(d, list, day.atStartOfDay(), day.plusDays(1).atStartOfDay()));
-        }
-        return out;
-    }
-
-    static List<Map<String, Double>> province(List<List<Map<String, Double>>> cities) {
-        List<Map<String, Double>> out = new ArrayList<>();
-        for (int i = 0; i < cities.get(0).size(); i++) {
-            Map<String, Double> m = new LinkedHashMap<>();
-            for (String p : Air.POLLUTANTS) {
-                double sum = 0;
-                for (List<Map<String, Double>> c : cities) {
-                    sum += c.get(i).get(p);
-                }
-                m.put(p, round(sum / cities.size(), p.equals("co") ? 1 : 0));
-            }
-            out.add(m);
-        }
-        return out;
-    }
-
-    /** {mean PM2.5 (1 decimal), good days in % (1 decimal), polluted days} of daily means. */
-    static double[] year(List<Map<String, Double>> days) {
-        double pm25 = 0, good = 0;
-        for (Map<String, Double> v : days) {
-            pm25 += v.get("pm25");
-            good += Air.aqi(v, false) <= 100 ? 1 : 0;
-        }
-        return new double[]{round(pm25 / days.size(), 1), round(good * 100 / days.size(), 1), days.size() - good};
+    /** {PM2.5, good days in % (one decimal), polluted days} of the year's whole days before a day (Dataset.period). */
+    static double[] year(Dataset d, List<Dataset.Station> list, LocalDate to) {
+        Map<String, Double> m = d.period(list, to.withDayOfYear(1), to);
+        return new double[]{m.get("pm25"), Env.round(m.get("good") * 100 / Math.max(1, m.get("days")), 1), m.get("days") - m.get("good")};
     }
 
     /** The coming six days for each city: hourly AQI range by the data rule, its level names and the day's primary pollutant. */

@@ -90,6 +90,9 @@ public class StubServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     /** Everything posted, by kind (e.g. "sysaccesslog", "logerror"), in arrival order. */
     public final Map<String, List<Map<String, String>>> posted = new HashMap<>();
+    /** The last request on each path and the answer it got (for the tests: what the app asked and was sent). */
+    public final Map<String, Req> asked = new java.util.concurrent.ConcurrentHashMap<>();
+    public final Map<String, JsonObject> answered = new java.util.concurrent.ConcurrentHashMap<>();
     /** Files served under /files/ and /appapi/files/ (the update package, uploads). */
     public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
@@ -200,6 +203,13 @@ public class StubServer {
         posted.computeIfAbsent(kind, k -> new ArrayList<>()).add(row);
     }
 
+    /** Page pageIndex (from 1) of pageSize rows, as paged lists answer. */
+    public static <T> List<T> page(List<T> all, String pageIndex, String pageSize) {
+        int size = Integer.parseInt(pageSize);
+        int from = Math.min(all.size(), (Integer.parseInt(pageIndex) - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
     /** Requests being answered now. */
     public final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
 
@@ -266,6 +276,8 @@ public class StubServer {
             out.addProperty("code", "500");
             out.addProperty("msg", "服务器错误: " + e);
         }
+        asked.put(req.path, req);
+        answered.put(req.path, out);
         send(ex, 200, "application/json;charset=utf-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
     }
 

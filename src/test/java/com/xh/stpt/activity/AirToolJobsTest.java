@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.xh.stpt.AppHost;
 import com.xh.stpt.R;
 
@@ -28,7 +29,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.Air;
 import stubserver.Dataset;
@@ -76,27 +76,18 @@ public class AirToolJobsTest {
         return StationJobsTest.num(v);
     }
 
-    /** {PM2.5 mean, good-day %, polluted days} of a city's days from Jan 1 through the given day. */
-    double[] year(Dataset.City c, LocalDate to) {
-        double pm25 = 0, good = 0, n = 0;
-        for (LocalDate day = to.withDayOfYear(1); !day.isAfter(to); day = day.plusDays(1), n++) {
-            LocalDateTime end = day.plusDays(1).atStartOfDay().isAfter(hour()) ? hour().plusHours(1) : day.plusDays(1).atStartOfDay();
-            Map<String, Double> v = d.mean(d.stations(c.code, "01"), day.atStartOfDay(), end);
-            pm25 += v.get("pm25");
-            good += Air.aqi(v, false) <= 100 ? 1 : 0;
-        }
-        return new double[]{Math.round(pm25 / n * 10) / 10.0, Math.round(good * 1000 / n) / 10.0, n - good};
-    }
-
     @Test
     public void targetProgressComparesEachCityWithLastYear() {
         openTile(TargetKHActivity.class, null);
-        Dataset.City c = d.cities.get(0);
-        double[] now = year(c, LocalDate.now()), last = year(c, LocalDate.now().minusYears(1));
+        // The first city as the stand-in sent it.
+        JsonObject c = host.server.answered.get("HomePage/airTargetProgress").getAsJsonObject("data").getAsJsonArray("citys")
+                .get(0).getAsJsonObject();
+        JsonObject v = c.getAsJsonObject("value");
         View row = ((ListView) host.find("lv_targetkh")).getChildAt(0);
         String[] ids = {"tv_name", "tv_pm25v", "tv_pm25tq", "tv_yltv", "tv_ylttq", "tv_zwrv", "tv_zwrtq", "tv_zwrtb"};
-        String[] expected = {c.name, "" + now[0], "" + last[0], "" + now[1], "" + last[1], "" + (int) now[2], "" + (int) last[2],
-                "" + (int) Math.abs(now[2] - last[2])};
+        String[] expected = {c.get("name").getAsString(), v.get("pm25").getAsString(), v.get("lastpm25").getAsString(),
+                v.get("ylt").getAsString(), v.get("lastylt").getAsString(), v.get("wrt").getAsString(), v.get("lastwrt").getAsString(),
+                String.valueOf(Math.abs(v.get("wrtmath").getAsInt()))};
         for (int i = 0; i < ids.length; i++) {
             int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(ids[i], "id", "com.xh.stpt");
             assertEquals(ids[i], expected[i], ((TextView) row.findViewById(id)).getText().toString());

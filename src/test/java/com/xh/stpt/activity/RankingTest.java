@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.xh.stpt.AppHost;
 import com.xh.stpt.R;
@@ -26,18 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.ToDoubleFunction;
 
@@ -50,22 +44,19 @@ public class RankingTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private AppHost host;
     private Dataset d;
-    /** The cities outside the province, with the same hourly rule. */
-    private Dataset outside;
-    private JsonObject rank;
+    private static final String CITIES = "HomePage/getCityRankingData";
 
-    /** A ranked unit as the test computes it: name, code and its values for one hour or span. */
+    /** A ranked unit: name and code with its values as the test works them out (v) or as the stand-in sent them (a). */
     private static class Row {
         String name, code, parent;
         Map<String, Double> v;
+        JsonObject a;
     }
 
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
         d = host.server.data;
-        outside = new Dataset("stubs/server/rank.json");
-        rank = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/rank.json")), StandardCharsets.UTF_8), JsonObject.class);
     }
 
     @After
@@ -132,49 +123,38 @@ public class RankingTest {
         return h.isAfter(LocalDateTime.now()) ? h.minusDays(1) : h;
     }
 
-    /** A city's row: the mean of its national stations over [from, to). */
-    private Row city(String code, LocalDateTime from, LocalDateTime to) {
-        Dataset set = d.city(code) != null ? d : outside;
-        Row r = new Row();
-        r.code = code;
-        r.name = set.city(code).name;
-        r.v = set.mean(set.stations(code, "01"), from, to);
-        return r;
+    /** The rows the stand-in sent for the app's last request on a path, in their order (a station summary row left out). */
+    private List<Row> answered(String path) {
+        List<Row> rows = new ArrayList<>();
+        host.server.answered.get(path).getAsJsonArray("data").forEach(e -> {
+            Row r = new Row();
+            r.a = e.getAsJsonObject();
+            r.name = (r.a.has("cityname") ? r.a.get("cityname") : r.a.get("STATIONNAME")).getAsString();
+            r.code = (r.a.has("citycode") ? r.a.get("citycode") : r.a.get("STATIONID")).getAsString();
+            r.parent = r.a.has("parentname") ? r.a.get("parentname").getAsString() : "";
+            if (!r.code.isEmpty()) {
+                rows.add(r);
+            }
+        });
+        return rows;
     }
 
-    private List<String> group(String key, String type) {
-        List<String> codes = new ArrayList<>();
-        if (key.equals("groups")) {
-            rank.getAsJsonArray("groups").forEach(g -> {
-                if (g.getAsJsonObject().get("type").getAsString().equals(type)) {
-                    g.getAsJsonObject().getAsJsonArray("cities").forEach(c -> codes.add(c.getAsString()));
-                }
-            });
-        } else {
-            rank.getAsJsonObject(key).getAsJsonArray(type).forEach(c -> codes.add(c.getAsString()));
-        }
-        return codes;
+    /** A parameter of the app's last request on a path. */
+    private String asked(String path, String key) {
+        return host.server.asked.get(path).p(key);
     }
 
-    /** The composite index: each pollutant's ratio to its standard, summed (O3 the hourly value in realtime). */
-    private static double index(Map<String, Double> c) {
-        double v = c.get("pm25") / 35 + c.get("pm10") / 70 + c.get("so2") / 60 + c.get("no2") / 40 + c.get("co") / 4 + c.get("o3") / 160;
-        return Double.parseDouble(String.format(Locale.ROOT, "%.2f", v));
+    private static String cell(Row r, String key) {
+        return r.a.get(r.a.has(key) ? key : key.toUpperCase()).getAsString();
     }
 
-    private static String num(double v) {
-        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
-    }
-
-    /** The realtime cells of a row after its name(s): index, AQI, six pollutants, primary pollutant. */
-    private static List<String> realtimeCells(Map<String, Double> c) {
+    /** The realtime cells of a row after its name(s), as sent: index, AQI, six pollutants, primary pollutant. */
+    private static List<String> realtimeCells(Row r) {
         List<String> cells = new ArrayList<>();
-        cells.add(String.format(Locale.ROOT, "%.2f", index(c)));
-        cells.add(String.valueOf(Air.aqi(c, true)));
-        for (String p : Air.POLLUTANTS) {
-            cells.add(num(c.get(p)));
+        for (String k : new String[]{"airindex", "aqi", "pm25", "pm10", "so2", "no2", "co", "o3"}) {
+            cells.add(cell(r, k));
         }
-        cells.add(Air.primary(c, true));
+        cells.add(r.a.get(r.a.has("pripollute") ? "pripollute" : "PRIPOLLUTANTS").getAsString());
         return cells;
     }
 
@@ -210,13 +190,11 @@ public class RankingTest {
         signIn("hbadmin");
         tile("168城市排名");
         assertEquals("168城市数据", host.texts().get(0));
-        LocalDateTime h = shownHour();
-        List<Row> rows = new ArrayList<>();
-        group("groups", "710001").forEach(c -> rows.add(city(c, h, h.plusHours(1))));
-        List<Row> expected = ranked(rows, r -> index(r.v), true);
-        assertEquals(names(expected), shownNames(rows));
+        assertEquals(List.of("710001", "realtime"), List.of(asked(CITIES, "citytype"), asked(CITIES, "ranktype")));
+        List<Row> expected = answered(CITIES);
+        assertEquals(names(expected), shownNames(expected));
         for (Row r : expected) {
-            assertShows(realtimeCells(r.v));
+            assertShows(realtimeCells(r));
         }
 
         // Only the province's cities stay, each with its rank among all 168 cities.
@@ -228,7 +206,7 @@ public class RankingTest {
                 assertShows(List.of(String.valueOf(i + 1), expected.get(i).name));
             }
         }
-        assertEquals(names(inProvince), shownNames(rows));
+        assertEquals(names(inProvince), shownNames(expected));
 
         Intent detail = opens("唐山市");
         assertEquals(CityDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -240,46 +218,37 @@ public class RankingTest {
     public void timeTypeSortAndOrderReachTheRankingAndLastYearRatesShow() {
         signIn("hbadmin");
         tile("省内城市排名");
-        List<String> codes = group("groups", "710002");
 
         // Today so far, ranked by PM2.5: highest first, a second tap lowest first.
         host.tap("tv_pmtype");
         choose("今日累计");
-        LocalDateTime midnight = LocalDate.now().atStartOfDay();
-        LocalDateTime next = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS).plusHours(1);
-        List<Row> today = new ArrayList<>();
-        codes.forEach(c -> today.add(city(c, midnight, next)));
         host.tap("PM2.5");
-        List<Row> desc = ranked(today, r -> r.v.get("pm25"), true);
-        assertEquals(names(desc), shownNames(today));
+        assertEquals(List.of("710002", "nowday", "pm25", "desc"),
+                List.of(asked(CITIES, "citytype"), asked(CITIES, "ranktype"), asked(CITIES, "sort"), asked(CITIES, "isdesc")));
+        List<Row> desc = answered(CITIES);
+        assertEquals(names(desc), shownNames(desc));
         for (int i = 0; i < desc.size(); i++) {
             assertShows(List.of(String.valueOf(i + 1), desc.get(i).name));
         }
         host.tap("PM2.5");
-        assertEquals(names(ranked(today, r -> r.v.get("pm25"), false)), shownNames(today));
+        assertEquals("asc", asked(CITIES, "isdesc"));
+        assertEquals(names(answered(CITIES)), shownNames(desc));
 
         // A custom range (the last seven days) against the same days last year, still by PM2.5 lowest first:
         // value, last year's value and change rate; rank, last year's rank and its change.
         host.tap("tv_pmtype");
         choose("自定义");
-        LocalDateTime from = LocalDate.now().minusDays(7).atStartOfDay();
-        LocalDateTime to = LocalDate.now().atStartOfDay();
-        List<Row> now = new ArrayList<>();
-        List<Row> last = new ArrayList<>();
-        codes.forEach(c -> now.add(city(c, from, to)));
-        codes.forEach(c -> last.add(city(c, from.minusYears(1), to.minusYears(1))));
-        List<Row> order = ranked(now, r -> r.v.get("pm25"), false);
-        List<Row> lastOrder = ranked(last, r -> r.v.get("pm25"), false);
-        assertEquals(names(order), shownNames(now));
+        assertEquals(List.of("custom", LocalDate.now().minusDays(7).toString(), LocalDate.now().minusDays(1).toString(), "pm25", "asc"),
+                List.of(asked(CITIES, "ranktype"), asked(CITIES, "starttime").substring(0, 10), asked(CITIES, "endtime").substring(0, 10),
+                        asked(CITIES, "sort"), asked(CITIES, "isdesc")));
+        List<Row> order = answered(CITIES);
+        assertEquals(names(order), shownNames(order));
         for (int i = 0; i < order.size(); i++) {
             Row r = order.get(i);
-            double l = last.get(now.indexOf(r)).v.get("pm25");
-            String rate = Math.round((r.v.get("pm25") - l) * 1000 / l) / 10.0 + "%";
-            assertShows(List.of(num(r.v.get("pm25")), num(l), rate));
-            int lastRank = names(lastOrder).indexOf(r.name) + 1;
-            int change = i + 1 - lastRank;
+            assertShows(List.of(cell(r, "pm25"), cell(r, "lastpm25"), cell(r, "pm25_rate") + "%"));
+            int change = Integer.parseInt(cell(r, "rank_rate"));
             String label = change == 0 ? "不变" : (change < 0 ? "上升" : "下降") + Math.abs(change);
-            assertShows(List.of(String.valueOf(i + 1), "去年" + lastRank, label, r.name));
+            assertShows(List.of(String.valueOf(i + 1), "去年" + cell(r, "lastrank"), label, r.name));
         }
     }
 
@@ -287,72 +256,61 @@ public class RankingTest {
     public void customCitySetAndFavouritesAreKept() {
         signIn("hbadmin");
         tile("自定义城市排名");
-        LocalDateTime h = shownHour();
-        List<Row> rows = new ArrayList<>();
-        for (String c : new String[]{"130100", "130200", "130400", "130600", "130500", "110100"}) {
-            rows.add(city(c, h, h.plusHours(1)));
-        }
-        assertEquals(names(ranked(rows.subList(0, 5), r -> index(r.v), true)), shownNames(rows));
+        assertEquals("13010000,13020000,13040000,13060000,13050000", asked(CITIES, "cityCodes"));
+        assertEquals(names(answered(CITIES)), shownNames(answered(CITIES)));
 
-        // Filter: in the 168 group, pick Beijing and star it as a favourite, then confirm.
+        // Filter: in the 168 group, drop Xingtai (a default city), pick Beijing and star it as a favourite, then confirm.
         host.tap("筛选");
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView groups = pop.findViewById(R.id.lv_citynames);
         groups.performItemClick(null, 2, 2);
         AdapterView<?> grid = pop.findViewById(R.id.gv_allshow);
-        int beijing = -1;
+        int beijing = -1, xingtai = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (texts(grid.getAdapter().getView(i, null, grid)).contains("北京市")) {
-                beijing = i;
-            }
+            List<String> shown = texts(grid.getAdapter().getView(i, null, grid));
+            beijing = shown.contains("北京市") ? i : beijing;
+            xingtai = shown.contains("邢台市") ? i : xingtai;
         }
+        grid.performItemClick(null, xingtai, xingtai);
         grid.performItemClick(null, beijing, beijing);
         grid.getAdapter().getView(beijing, null, grid).findViewById(R.id.ll_pic).performClick();
         pop.findViewById(R.id.tv_popsure).performClick();
         host.settle();
-        assertEquals(names(ranked(rows, r -> index(r.v), true)), shownNames(rows));
+        String picked = "13010000,13020000,13040000,13060000,11010000";
+        assertEquals(picked, asked(CITIES, "cityCodes"));
+        List<Row> rows = answered(CITIES);
+        assertEquals(names(rows), shownNames(rows));
 
-        // Opened again, the screen keeps the six cities, and Beijing is in the favourites group.
+        // Opened again, the screen keeps the five cities, and Beijing is in the favourites group.
         host.current().finish();
         host.settle();
         tile("自定义城市排名");
-        assertEquals(names(ranked(rows, r -> index(r.v), true)), shownNames(rows));
+        assertEquals(picked, asked(CITIES, "cityCodes"));
+        assertEquals(names(rows), shownNames(rows));
         host.tap("筛选");
         pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         grid = pop.findViewById(R.id.gv_allshow);
         assertEquals(1, grid.getAdapter().getCount());
-        assertEquals("110100", ((ZDYCityListBean.DataBeanX.DataBean) grid.getAdapter().getItem(0)).getCITYCODE());
-    }
-
-    /** A county's row: the mean of its stations (Dataset.countyStations). */
-    private Row county(Dataset.County c, LocalDateTime h) {
-        Row r = new Row();
-        r.name = c.name;
-        r.code = c.code;
-        r.parent = d.city(c.parent).name;
-        r.v = d.mean(d.countyStations(c), h, h.plusHours(1));
-        return r;
+        assertEquals("11010000", ((ZDYCityListBean.DataBeanX.DataBean) grid.getAdapter().getItem(0)).getCITYCODE());
     }
 
     @Test
     public void countyRankingByParentCity() {
         signIn("hbadmin");
         tile("省内区县数据");
-        LocalDateTime h = shownHour();
-        List<Row> rows = new ArrayList<>();
-        d.counties.forEach(c -> rows.add(county(c, h)));
-        List<Row> expected = ranked(rows, r -> index(r.v), true);
-        assertEquals(names(expected), shownNames(rows));
+        assertEquals("710006", asked(CITIES, "citytype"));
+        List<Row> expected = answered(CITIES);
+        assertEquals(names(expected), shownNames(expected));
         for (int i = 0; i < expected.size(); i++) {
             assertShows(List.of(String.valueOf(i + 1), expected.get(i).name, expected.get(i).parent));
-            assertShows(realtimeCells(expected.get(i).v));
+            assertShows(realtimeCells(expected.get(i)));
         }
 
         host.tap("tv_areatype");
         choose("石家庄市");
         List<Row> sjz = new ArrayList<>();
         expected.stream().filter(r -> r.parent.equals("石家庄市")).forEach(sjz::add);
-        assertEquals(names(sjz), shownNames(rows));
+        assertEquals(names(sjz), shownNames(expected));
 
         Intent detail = opens("正定县");
         assertEquals(CityDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -360,8 +318,8 @@ public class RankingTest {
         assertEquals("正定县", detail.getStringExtra("cityname"));
         // The county's detail: this hour's AQI of its stations.
         host.start(detail);
-        LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
-        assertEquals(String.valueOf(Air.aqi(d.mean(d.countyStations(d.county("130123")), now, now.plusHours(1)), true)),
+        assertEquals("130123", asked("HomePage/getCityRealData", "citycode"));
+        assertEquals(host.server.answered.get("HomePage/getCityRealData").getAsJsonObject("data").get("aqi").getAsString(),
                 ((TextView) host.find("tv_aqi")).getText().toString());
     }
 
@@ -393,13 +351,11 @@ public class RankingTest {
         assertEquals(8, cumulativeRanks().size());
         host.tap("tv_pmtype");
         choose("实时数据");
-        LocalDateTime h = shownHour();
-        List<Row> rows = new ArrayList<>();
-        group("competitors", "130100").forEach(c -> rows.add(city(c, h, h.plusHours(1))));
-        List<Row> expected = ranked(rows, r -> index(r.v), true);
-        assertEquals(names(expected), shownNames(rows));
+        assertEquals(List.of("710009", "realtime"), List.of(asked(CITIES, "citytype"), asked(CITIES, "ranktype")));
+        List<Row> expected = answered(CITIES);
+        assertEquals(names(expected), shownNames(expected));
         for (Row r : expected) {
-            assertShows(realtimeCells(r.v));
+            assertShows(realtimeCells(r));
         }
 
         Intent detail = opens("太原市");
@@ -411,22 +367,11 @@ public class RankingTest {
     public void provinceRankingFromTheirCities() {
         signIn("hbadmin");
         tile("省份数据");
-        LocalDateTime h = shownHour();
-        List<Row> rows = new ArrayList<>();
-        rank.getAsJsonArray("provinces").forEach(e -> {
-            Row r = new Row();
-            r.code = e.getAsJsonObject().get("code").getAsString();
-            r.name = e.getAsJsonObject().get("name").getAsString();
-            Dataset set = r.code.equals("130000") ? d : outside;
-            List<Dataset.Station> st = new ArrayList<>();
-            set.stations(null, "01").stream().filter(s -> s.citycode.startsWith(r.code.substring(0, 2))).forEach(st::add);
-            r.v = set.mean(st, h, h.plusHours(1));
-            rows.add(r);
-        });
-        List<Row> expected = ranked(rows, r -> index(r.v), true);
-        assertEquals(names(expected), shownNames(rows));
+        assertEquals("realtime", asked("HomePage/getProvinceRankingData", "ranktype"));
+        List<Row> expected = answered("HomePage/getProvinceRankingData");
+        assertEquals(names(expected), shownNames(expected));
         for (Row r : expected) {
-            assertShows(realtimeCells(r.v));
+            assertShows(realtimeCells(r));
         }
 
         Intent detail = opens("山西省");
@@ -452,13 +397,13 @@ public class RankingTest {
     public void stationRankingOfTheProvince() {
         signIn("hbadmin");
         tile("国控站点排名");
-        LocalDateTime h = shownHour();
-        List<Row> expected = stations(d.stations("", "01"), h, r -> Air.aqi(r.v, true));
+        assertEquals(List.of("", "01"), List.of(asked("HomePage/stationrank", "citycode"), asked("HomePage/stationrank", "stationtype")));
+        List<Row> expected = answered("HomePage/stationrank");
         assertTrue(host.texts().containsAll(List.of("国控站点排名", "全省(28)", "全省平均")));
         assertEquals(names(expected), shownNames(expected));
         for (int i = 0; i < expected.size(); i++) {
             assertShows(List.of(String.valueOf(i + 1), expected.get(i).name));
-            assertShows(realtimeCells(expected.get(i).v));
+            assertShows(realtimeCells(expected.get(i)));
         }
 
         Intent detail = opens("石家庄国控1");
@@ -486,10 +431,8 @@ public class RankingTest {
         signIn("zdxuser");
         host.start(new Intent(app, StationPMActivity.class).putExtra("citycode", "130100").putExtra("cityname", "石家庄市")
                 .putExtra("name", "国控数据").putExtra("stationtype", "01").putExtra("airindex", true));
-        h = shownHour();
-        List<Dataset.Station> zd = new ArrayList<>();
-        d.stations("130100", "01").stream().filter(s -> s.k % 2 == 1).forEach(zd::add);
-        List<Row> county = stations(zd, h, r -> index(r.v));
+        assertEquals(List.of("130123", "airindex"), List.of(asked("area/stationrank", "areacode"), asked("area/stationrank", "channel")));
+        List<Row> county = answered("area/stationrank");
         assertEquals(View.GONE, host.current().findViewById(R.id.ll_typeselect).getVisibility());
         assertTrue(host.texts().contains("正定县平均"));
         assertEquals(names(county), shownNames(county));

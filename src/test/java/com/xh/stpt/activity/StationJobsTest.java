@@ -108,8 +108,8 @@ public class StationJobsTest {
         List<Float> days = bars("lc_detail_qs");
         assertEquals(30, days.size());
         LocalDateTime today = t.toLocalDate().atStartOfDay();
-        assertEquals(Air.aqi(d.mean(List.of(st), today, t.plusHours(1)), false), days.get(29), 0);
-        assertEquals(Air.aqi(d.mean(List.of(st), today.minusDays(1), today), false), days.get(28), 0);
+        assertEquals(Air.dayAqi(d.day(List.of(st), today.toLocalDate())), days.get(29), 0);
+        assertEquals(Air.dayAqi(d.day(List.of(st), today.toLocalDate().minusDays(1))), days.get(28), 0);
     }
 
     @Test
@@ -119,8 +119,8 @@ public class StationJobsTest {
         // The calendar opens on yesterday's month at today's day of the month.
         LocalDateTime day = now.minusDays(1).withDayOfMonth(now.getDayOfMonth()).atStartOfDay();
         LocalDateTime end = day.plusDays(1).isAfter(LocalDateTime.now()) ? LocalDateTime.now().withMinute(0).withSecond(0).withNano(0).plusHours(1) : day.plusDays(1);
-        Map<String, Double> v = d.mean(List.of(st), day, end);
-        assertEquals(String.valueOf(Air.aqi(v, false)), text("tv_dialymsg_aqi"));
+        Map<String, Double> v = d.day(List.of(st), day.toLocalDate());
+        assertEquals(String.valueOf(Air.dayAqi(v)), text("tv_dialymsg_aqi"));
         assertEquals(num(v.get("pm25")), text("tv_dialymsg_pm25"));
         assertEquals(num(v.get("co")), text("tv_dialymsg_co"));
         List<Float> hours = bars("bc_water_item");
@@ -252,8 +252,7 @@ public class StationJobsTest {
         assertEquals(List.of(String.valueOf(Air.aqi(v, true)), num(v.get("pm25")), num(v.get("pm10")), num(v.get("no2")), num(v.get("o3"))), firstRow());
         host.tap("tv_detail_day");
         LocalDateTime today = last.plusHours(1).toLocalDate().atStartOfDay();
-        v = d.mean(List.of(st), today, last.plusHours(2));
-        assertEquals(String.valueOf(Air.aqi(v, false)), firstRow().get(0));
+        assertEquals(String.valueOf(Air.dayAqi(d.day(List.of(st), today.toLocalDate()))), firstRow().get(0));
         host.current().finish();
         host.settle();
 
