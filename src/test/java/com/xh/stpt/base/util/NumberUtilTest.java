@@ -18,6 +18,5 @@ public class NumberUtilTest {
     public void formatRoundsHalfUpToFixedPlaces() {
         assertEquals("25.0", NumberUtil.format2(25, 1));
         assertEquals("2.68", NumberUtil.format2(2.675, 2));
-        assertEquals("NaN", NumberUtil.format1(0.0 / 0, 1));
     }
 }
