@@ -254,9 +254,13 @@ public class AppHost {
         return last;
     }
 
+    /** Clicks the view, or the first parent that listens; in a row of a list or grid, the row's item click. */
     public AppHost tap(String key) {
         View v = find(key);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                return tapItem(null, key);
+            }
             v = (View) v.getParent();
         }
         v.performClick();

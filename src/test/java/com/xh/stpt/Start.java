@@ -10,8 +10,8 @@ import java.io.File;
 
 /**
  * The start command (README): the stand-in server, then the app from its launcher, then the steps given in
- * -Dsteps, separated by ";": "tap:X" taps the view with id name or shown text X, "type:ID=TEXT" types into a
- * field, "back" presses back. After the start and each step it prints the visible texts and writes
+ * -Dsteps, separated by ";": "tap:X" taps the view with id name or shown text X (in a row of a list or grid, that
+ * row's item click), "type:ID=TEXT" types into a field, "back" presses back. After the start and each step it prints the visible texts and writes
  * target/start/step-N.png. Left out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -173,7 +173,7 @@ public class StationJobsTest {
         JsonObject all = new Gson().fromJson(new FileReader("stubs/server/sources.json"), JsonObject.class);
         for (JsonElement e : all.getAsJsonArray("sources")) {
             JsonObject o = e.getAsJsonObject();
-            if (km(st.lat, st.lon, o.get("lat").getAsDouble(), o.get("lon").getAsDouble()) <= radius && o.get("type").getAsString().contains(type)) {
+            if (km(st.lat, st.lon, o.get("lat").getAsDouble(), o.get("lon").getAsDouble()) <= radius && (type.isEmpty() || o.get("type").getAsString().equals(type))) {
                 names.add(o.get("name").getAsString());
             }
         }
