@@ -66,7 +66,7 @@ public class AirDetailJobsTest {
         int aqi = Air.aqi(d.mean(sjz, now, now.plusHours(1)), true);
         assertEquals(String.valueOf(aqi), text("tv_aqi"));
         assertEquals(Air.levelName(Air.level(aqi)), text("tv_aqilevel"));
-        assertEquals("今日累计AQI  " + dayAqi(sjz, midnight, now.plusHours(1)), text("tv_ljaqi"));
+        assertEquals("今日累计AQI  " + Air.dayAqi(d.day(sjz, now.toLocalDate())), text("tv_ljaqi"));
         if (now.getDayOfYear() > 1) {
             assertEquals(String.valueOf(goodDays()), text("tv_ylt_max"));
         } else { // on 1 January no whole day has passed: the year and month blocks have no data and are hidden
@@ -99,8 +99,7 @@ public class AirDetailJobsTest {
             String name = shown.get(left + 2 * i + 1);
             Map<String, Double> v = d.mean(d.stations(d.cities.stream().filter(c -> c.name.equals(name)).findFirst().get().code, "01"),
                     now, now.plusHours(1));
-            double index = Math.round((v.get("pm25") / 35 + v.get("pm10") / 70 + v.get("so2") / 60 + v.get("no2") / 40
-                    + v.get("co") / 4 + v.get("o3") / 160) * 100) / 100.0;
+            double index = Air.index(v);
             assertEquals(String.valueOf(d.cities.size() - i), shown.get(left + 2 * i));
             assertEquals(name, num(index), shown.get(cells + 9 * i));
             assertEquals(name, String.valueOf(Air.aqi(v, true)), shown.get(cells + 9 * i + 1));
@@ -117,7 +116,7 @@ public class AirDetailJobsTest {
         ((CalendarView) host.find("calendarView")).scrollToCalendar(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
         host.settle();
         Map<String, Double> v = d.mean(sjz, day.atStartOfDay(), day.plusDays(1).atStartOfDay());
-        int aqi = dayAqi(sjz, day.atStartOfDay(), day.plusDays(1).atStartOfDay());
+        int aqi = Air.dayAqi(d.day(sjz, day));
         assertEquals(String.valueOf(aqi), text("tv_dialymsg_aqi"));
         assertEquals("AQI：" + Air.levelName(Air.level(aqi)), text("tv_aqi"));
         assertEquals(num(v.get("pm25")), text("tv_dialymsg_pm25"));
@@ -136,7 +135,7 @@ public class AirDetailJobsTest {
         for (int i = 0; i < 14; i++) {
             Dataset.City c = d.cities.get(i);
             TextView cell = values.getChildAt(0).findViewById(id("t_item_dbcity_" + (i + 1)));
-            assertEquals(c.name, String.valueOf(dayAqi(d.stations(c.code, "01"), first.atStartOfDay(), first.plusDays(1).atStartOfDay())),
+            assertEquals(c.name, String.valueOf(Air.dayAqi(d.day(d.stations(c.code, "01"), first))),
                     cell.getText().toString());
         }
     }
@@ -254,35 +253,12 @@ public class AirDetailJobsTest {
 
     /** This year's whole days so far with a day AQI of at most 100. */
     private int goodDays() {
-        int good = 0;
-        for (LocalDate t = now.toLocalDate().withDayOfYear(1); t.isBefore(now.toLocalDate()); t = t.plusDays(1)) {
-            good += dayAqi(sjz, t.atStartOfDay(), t.plusDays(1).atStartOfDay()) <= 100 ? 1 : 0;
-        }
-        return good;
+        return d.period(sjz, now.toLocalDate().withDayOfYear(1), now.toLocalDate()).get("good").intValue();
     }
 
     /** Mean of the city's daily PM over [from, to). */
     private double yearMean(LocalDate from, LocalDate to, String p) {
-        double sum = 0;
-        for (LocalDate t = from; t.isBefore(to); t = t.plusDays(1)) {
-            sum += d.mean(sjz, t.atStartOfDay(), t.plusDays(1).atStartOfDay()).get(p);
-        }
-        return Math.round(sum / from.until(to, ChronoUnit.DAYS));
-    }
-
-    /** Day AQI by HJ 633: the means, O3 by its highest 8-hour mean (all hours while fewer than 8). */
-    private int dayAqi(List<Dataset.Station> st, LocalDateTime from, LocalDateTime to) {
-        Map<String, Double> v = d.mean(st, from, to);
-        List<Double> o3 = new ArrayList<>();
-        for (LocalDateTime t = from; t.isBefore(to); t = t.plusHours(1)) {
-            o3.add(d.mean(st, t, t.plusHours(1)).get("o3"));
-        }
-        double top = 0;
-        for (int i = Math.min(7, o3.size() - 1); i < o3.size(); i++) {
-            top = Math.max(top, o3.subList(Math.max(0, i - 7), i + 1).stream().mapToDouble(x -> x).average().orElse(0));
-        }
-        v.put("o3", (double) Math.round(top));
-        return Air.aqi(v, false);
+        return d.period(sjz, from, to).get(p);
     }
 
     private List<String> stationRows() {

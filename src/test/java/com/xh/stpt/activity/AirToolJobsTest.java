@@ -3,7 +3,6 @@ package com.xh.stpt.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -40,7 +39,6 @@ public class AirToolJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
         host = new AppHost().signIn("hbadmin");
         d = host.server.data;
     }
@@ -48,11 +46,6 @@ public class AirToolJobsTest {
     @After
     public void close() {
         host.close();
-    }
-
-    /** Taps the row of an adapter view (a list or grid) that shows the text. */
-    void tapItem(View root, String text) {
-        host.tapItem(root, text);
     }
 
     /** As the topics tab's function tile starts it. */
@@ -122,7 +115,7 @@ public class AirToolJobsTest {
         assertEquals(om.get(0).name, ((TextView) list.getChildAt(0).findViewById(R.id.t_city)).getText().toString());
         host.tap("tv_gk_pm25");
         assertEquals(om.get(om.size() - 1).name, ((TextView) list.getChildAt(0).findViewById(R.id.t_city)).getText().toString());
-        tapItem(list, om.get(om.size() - 1).name);
+        host.tapItem(list, om.get(om.size() - 1).name);
         assertEquals(StationDetailActivity.class, host.current().getClass());
         assertTrue(host.texts().get(0).startsWith(om.get(om.size() - 1).name));
     }
@@ -156,7 +149,7 @@ public class AirToolJobsTest {
         host.tap("tv_pmtype");
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         LocalDateTime before = LocalDateTime.now();
-        tapItem(pop.getContentView(), "省控");
+        host.tapItem(pop.getContentView(), "省控");
         assertRows(names, "", before);
 
         host.type("et_search", "唐山");

@@ -59,14 +59,10 @@ public class FeedbackJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        AppHost.returningUser("sjzuser");
         // The guide overlay was seen before, so the floating feedback button is up.
         RuntimeEnvironment.getApplication().getSharedPreferences("石家庄用户" + Config.NAME_SX, Context.MODE_PRIVATE).edit()
                 .putBoolean("ishaveyd", true).commit();
-        host = new AppHost().launch();
-        for (int i = 0; i < 20 && !(host.current() instanceof MainActivity); i++) {
-            host.settle();
-        }
+        host = new AppHost().signIn("sjzuser");
     }
 
     @After

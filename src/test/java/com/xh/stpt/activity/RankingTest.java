@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import stubserver.Air;
 
 /** Ranking jobs (issue 20): cities of a group, counties, competitor cities, provinces and stations, from the catalogue. */
 @RunWith(RobolectricTestRunner.class)

@@ -223,19 +223,6 @@ public class StationJobsTest {
         return cells;
     }
 
-    static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = byText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     static void collect(View v, List<String> out) {
         if (v instanceof TextView) {
             out.add(((TextView) v).getText().toString());
@@ -251,7 +238,7 @@ public class StationJobsTest {
         host.tap("ll_danzdc");
         host.tap("SO2");
         host.tap("月");
-        LocalDateTime next = LocalDateTime.now().withMinute(0).withSecond(0).withNano(0).plusHours(1);
+        LocalDateTime next = Dataset.now().plusHours(1);
         Map<String, Double> v = d.mean(List.of(st), LocalDate.now().withDayOfMonth(1).atStartOfDay(), next);
         List<String> row = firstRow();
         assertEquals(num(v.get("so2")), row.get(row.size() - 1));

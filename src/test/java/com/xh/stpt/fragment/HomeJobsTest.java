@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -163,7 +162,7 @@ public class HomeJobsTest extends AppHost.JobTest {
 
     @Test
     public void provinceAirCardOpensTheCityList() {
-        host.signIn("hbadmin");
+        signIn("hbadmin");
         host.tap("城市列表");
         assertTrue(host.current() instanceof CityListActivity);
         assertTrue(host.texts().contains(d.cities.get(0).name));
