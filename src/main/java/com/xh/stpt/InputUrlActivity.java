@@ -108,9 +108,12 @@ public class InputUrlActivity extends BaseActivity {
                         Config.lat = loc.getLatitude()+"";
                         Config.lon = loc.getLongitude()+"";
                         Config.address= loc.getAddress()+"";
-                        // Keeps the first five characters of the area code; substring throws if
-                        // the code is shorter than five characters or null.
-                        Config.addCode = loc.getAdCode().substring(0, 5);//6位的改5位
+                        // Keeps the first five characters of the area code; a code that is null
+                        // or shorter than five characters leaves the previous value in place.
+                        String adCode = loc.getAdCode();
+                        if (adCode != null && adCode.length() >= 5) {
+                            Config.addCode = adCode.substring(0, 5);//6位的改5位
+                        }
                         Config.Accuracy = loc.getAccuracy()+"";
                         LogUtils.log(Config.addCode+"========="+Config.address+"===="+Config.Accuracy);
                     }else {
@@ -130,6 +133,16 @@ public class InputUrlActivity extends BaseActivity {
 
         mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 
 
