@@ -149,6 +149,14 @@ public class WelcomeActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows the permission explanation panel only while permissions are still needed. Success and
      * failure take the same path, so a denied permission does not block startup.
@@ -318,12 +326,14 @@ public class WelcomeActivity extends BaseActivity {
                                                 .setPositiveButton("现在更新", new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        // Without both storage permissions the tap does
-                                                        // nothing and the dialog has already closed, so the
-                                                        // flow stops here.
+                                                        // Without both storage permissions no download
+                                                        // starts and the dialog has already closed, so the
+                                                        // flow goes on to login().
                                                         if (checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                                                 && checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                                             downWithHW(downloadurl);
+                                                        } else {
+                                                            login();
                                                         }
                                                     }
                                                 }).setNegativeButton("下次再说", new View.OnClickListener() {

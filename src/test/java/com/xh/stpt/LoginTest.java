@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -171,6 +172,16 @@ public class LoginTest {
         host.tap("下次再说").tap("我的");
         assertTrue(host.current() instanceof MainActivity);
         assertTrue(host.find("v_reddot").isShown());
+    }
+
+    @Test
+    public void updateNowWithoutStorageGoesOnToMain() {
+        newerVersion("0");
+        host.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.tap("现在更新");
+        assertTrue(host.current() instanceof MainActivity);
     }
 
     @Test
