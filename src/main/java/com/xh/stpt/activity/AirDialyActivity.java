@@ -222,10 +222,12 @@ public class AirDialyActivity extends BaseActivity {
                 // still shows the original label.
                 type = citys.get(position).replace(".", "");
                 tv_type.setText(XiabiaoUtil.getxb(citys.get(position)));
-                // Both adapters must exist, so choosing a pollutant before the first successful
-                // load throws here.
-                duiBiCityValueAdapter.setType(type);
-                duiBiCityNameAdapter.setType(type);
+                // Before the first successful load there are no adapters yet; the type is applied
+                // when they are built.
+                if (duiBiCityValueAdapter != null && duiBiCityNameAdapter != null) {
+                    duiBiCityValueAdapter.setType(type);
+                    duiBiCityNameAdapter.setType(type);
+                }
                 // Hidden by default; only AQI (position 0) shows it again below.
                 tv_tx.setVisibility(View.GONE);
 
