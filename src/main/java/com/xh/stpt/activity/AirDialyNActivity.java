@@ -216,9 +216,11 @@ public class AirDialyNActivity extends BaseActivity implements ObservableScrollV
                 // Strips dots to form the type key, e.g. "PM2.5" becomes "PM25".
                 type = citys.get(position).replace(".", "");
                 tv_type.setText(XiabiaoUtil.getxb(citys.get(position)));
-                // Throws if no data has loaded yet, since the adapter is only created in
-                // initcitylist.
-                duiBiCityValueAdapter.setType(type);
+                // The adapter is only created in initcitylist; before that the type is kept
+                // and used when the adapter is built.
+                if (duiBiCityValueAdapter != null) {
+                    duiBiCityValueAdapter.setType(type);
+                }
                 // Positions must match the order of the citys list above.
                 switch (position){
                     case 0:
