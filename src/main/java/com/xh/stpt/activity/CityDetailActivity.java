@@ -647,9 +647,9 @@ public class CityDetailActivity extends BaseActivity implements View.OnClickList
             mlv_gk.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // gkpx always puts the city average row first, so position 0 is that row and
-                    // does not open a station page.
-                    if (position == 0) {//市均值视图 点击不跳转
+                    // gkpx always puts the city average row first when it exists; that row does
+                    // not open a station page.
+                    if (position == 0 && "市均值".equals(cityDetailBean.getData().getStationtopnewData().get(0).getSTATIONNAME())) {//市均值视图 点击不跳转
                         return;
                     }
                     upMsg("站点详情");
@@ -739,7 +739,7 @@ public class CityDetailActivity extends BaseActivity implements View.OnClickList
             mlv_gk.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if (position == 0) {//市均值视图 点击不跳转
+                    if (position == 0 && "市均值".equals(cityDetailBean.getData().getStationrealdata().get(0).getSTATIONNAME())) {//市均值视图 点击不跳转
                         return;
                     }
                     upMsg("站点详情");
@@ -828,7 +828,7 @@ public class CityDetailActivity extends BaseActivity implements View.OnClickList
             mlv_gk.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if (position == 0) {//市均值视图 点击不跳转
+                    if (position == 0 && "市均值".equals(cityDetailBean.getData().getStationHourData().get(0).getSTATIONNAME())) {//市均值视图 点击不跳转
                         return;
                     }
                     upMsg("站点详情");
@@ -849,7 +849,7 @@ public class CityDetailActivity extends BaseActivity implements View.OnClickList
     private void initqs() {
         // The whole trend section is hidden only when all three series are missing; otherwise the
         // series for qstype is used.
-        if (cityDetailBean.getData().getMinutetrend().getSeries() == null && cityDetailBean.getData().getHourtrend().getSeries() == null && cityDetailBean.getData().getDaystrend().getSeries() == null) {
+        if ((cityDetailBean.getData().getMinutetrend() == null || cityDetailBean.getData().getMinutetrend().getSeries() == null) && cityDetailBean.getData().getHourtrend().getSeries() == null && cityDetailBean.getData().getDaystrend().getSeries() == null) {
             ll_zjqs.setVisibility(View.GONE);
         } else {
             // Every series uses the same element type, so one list can hold any period and
@@ -858,6 +858,7 @@ public class CityDetailActivity extends BaseActivity implements View.OnClickList
             List<CityDetailBean.DataBeanXX.HourtrendBean.SeriesBean.NO2Bean> list = new ArrayList<>();
             switch (qstype) {
                 case "day":
+                    if (cityDetailBean.getData().getDaystrend().getSeries() == null) break;
                     switch (cstype) {
                         case "AQI":
                             list = cityDetailBean.getData().getDaystrend().getSeries().getAQI();
