@@ -54,9 +54,9 @@ public class CityListActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 inputmsg=editable.toString();//输入框输入的信息
-                // This debounces the input. Each keystroke queues another message 1000 ms later.
-                // The first message to run removes the rest, so a search runs once about a second
-                // after typing stops.
+                // This debounces the input. Each keystroke removes any pending message and queues
+                // another 1000 ms later, so a search runs once about a second after typing stops.
+                myhandler.removeMessages(1);
                 myhandler.sendEmptyMessageDelayed(1,1000);
             }
         });
@@ -78,6 +78,8 @@ public class CityListActivity extends BaseActivity {
         // If nothing matches, selindex stays -1. The adapter gets -1 as "no selection" and
         // setSelection receives -1.
         int selindex=-1;
+        if (mapCityListBean==null||cityListAdapter==null)
+            return;
         for (int i=0;i<mapCityListBean.getData().size();i++)
         {
             // Only the first city whose name contains the text is selected. An empty string
@@ -102,8 +104,7 @@ public class CityListActivity extends BaseActivity {
                 if (mapCityListBean.getCode().equals(Config.SUCCCODE)){
                     CityListActivity.this.mapCityListBean=mapCityListBean;
                     // The adapter starts with -1 as "no city highlighted". Until this succeeds,
-                    // mapCityListBean and cityListAdapter are null, so a search must not run
-                    // before that.
+                    // mapCityListBean and cityListAdapter are null, and search() returns early.
                     cityListAdapter=new CityListAdapter(CityListActivity.this,CityListActivity.this.mapCityListBean.getData(),-1);
                     lv_city.setAdapter(cityListAdapter);
                 }
