@@ -282,10 +282,10 @@ public class CityPMActivity extends BaseActivity implements CityPmClickListener,
      * 标题
      */
     private void initListTitle() {
-        // If cstime starts with year N, lalstyear becomes N-1. When cstime is null, empty or not
-        // numeric, the parse throws and DateTool's last-year string supplies the four digits.
+        // If cstime (or, for a custom range, starttime) starts with year N, lalstyear becomes N-1.
+        // When it is null, empty or not numeric, the parse throws and DateTool's last-year string supplies the four digits.
         try {
-            lalstyear = "" + (Integer.parseInt(cstime.substring(0, 4)) - 1);
+            lalstyear = "" + (Integer.parseInt((dateType.equals("custom") ? starttime : cstime).substring(0, 4)) - 1);
         } catch (Exception ex) {
             lalstyear = DateTool.getLastYearLast(1).substring(0, 4);
         }
@@ -375,7 +375,9 @@ public class CityPMActivity extends BaseActivity implements CityPmClickListener,
                         all168 = true;
                         titleBar.setRightTextViewText("只看省内");
                     }
-                    initData();
+                    if (cityRankBean != null) {
+                        initData();
+                    }
                 } else {
                     // Every other group opens the city filter popup anchored under the title bar.
                     showshaixuanpop(titleBar);
@@ -438,8 +440,12 @@ public class CityPMActivity extends BaseActivity implements CityPmClickListener,
         // match, index stays 0 and the table scrolls to the top.
         hideKeyBoard();
         int index = 0;
-        for (int i = 0; i < cityRankBean.getData().size(); i++) {
-            if (cityRankBean.getData().get(i).getCityname().contains(searchkey)) {
+        if (cityRankBean == null) {
+            return;
+        }
+        List<CityRankBean.DataBean> rows = (areatype.equals("710001") && !all168) ? sns : cityRankBean.getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).getCityname().contains(searchkey)) {
                 index = i;
                 break;
             }
@@ -1101,7 +1107,7 @@ public class CityPMActivity extends BaseActivity implements CityPmClickListener,
                                 dateType = "custom";
                                 tv_timeshow.setText("");//更新时间+title
                                 endtime = DateTool.getBeforDay(1).substring(0, 10);
-                                starttime = DateTool.getBeforDay(7);
+                                starttime = DateTool.getBeforDay(7).substring(0, 10);
                                 ll_time_start_end.setVisibility(View.VISIBLE);
                                 tv_time_start.setText(starttime);
                                 tv_time_end.setText(endtime);
@@ -1486,7 +1492,11 @@ public class CityPMActivity extends BaseActivity implements CityPmClickListener,
                 public void onClick(View view) {
                     showstations.remove(index);
                     initHlist();
-                    stationsCSGridAdapter.setlist(allstations, showstations);
+                    if (issearch) {
+                        popsearch();
+                    } else {
+                        stationsCSGridAdapter.setlist(allstations, showstations);
+                    }
                 }
             });
             ll_select.addView(in);
@@ -1510,6 +1520,7 @@ public class CityPMActivity extends BaseActivity implements CityPmClickListener,
         showstations.clear();
         showstations.addAll(addstations);
         initHlist();
+        stationsCSGridAdapter.setlist(allstations, showstations);
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -163,6 +167,18 @@ public class RankingTest extends AppHost.JobTest {
         assertEquals(CityDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("130200", detail.getStringExtra("citycode"));
         assertEquals("唐山市", detail.getStringExtra("cityname"));
+    }
+
+    @Test
+    public void searchWithoutARankingLeavesTheScreenOpen() {
+        signIn("hbadmin");
+        host.server.route(CITIES, req -> {
+            throw new StubServer.Fail("500", "服务器繁忙");
+        });
+        tile("省内城市排名");
+        host.type("et_search", "唐山");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(host.current() instanceof CityPMActivity);
     }
 
     @Test
