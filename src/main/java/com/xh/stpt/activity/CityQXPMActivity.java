@@ -121,8 +121,8 @@ public class CityQXPMActivity extends BaseActivity implements CityPmClickListene
     VHTableDBAdapter adapter;
 
     /**
-     * Last successful rank response; search, initData and itemClick all read it, so they rely on a
-     * response having arrived.
+     * Last successful rank response; initData and itemClick read it, so they rely on a response
+     * having arrived, while search does nothing until one has.
      */
     CityRankBean cityRankBean;
 
@@ -204,7 +204,7 @@ public class CityQXPMActivity extends BaseActivity implements CityPmClickListene
      */
     private void initListTitle() {
         try {
-            lalstyear = "" + ((Integer.parseInt(cstime.substring(2, 4))) - 1);
+            lalstyear = "" + ((Integer.parseInt((dateType.equals("custom") ? starttime : cstime).substring(2, 4))) - 1);
         } catch (Exception e) {
             lalstyear = DateTool.getLastYearLast(1).substring(2, 4);
         }
@@ -421,6 +421,9 @@ public class CityQXPMActivity extends BaseActivity implements CityPmClickListene
      */
     private void search() {
         hideKeyBoard();
+        if (cityRankBean == null) {
+            return;
+        }
         int index = 0;
         for (int i = 0; i < cityRankBean.getData().size(); i++) {
             if ((cityRankBean.getData().get(i).getCityname().contains(searchkey))) {
