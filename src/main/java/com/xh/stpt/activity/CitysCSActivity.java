@@ -498,6 +498,7 @@ public class CitysCSActivity extends BaseActivity implements View.OnClickListene
                         } else {
                             if (showstations.size() >= 5) {
                                 toastShow("最多选择5个城市");
+                                issearch = true;
                                 return;
                             }
                             showstations.add(searchstations.get(position));
@@ -568,6 +569,7 @@ public class CitysCSActivity extends BaseActivity implements View.OnClickListene
         showstations.clear();
         showstations.addAll(addstations);
         initHlist();
+        stationsCSGridAdapter.setlist(allstations, showstations);
 
 
     }
@@ -589,7 +591,11 @@ public class CitysCSActivity extends BaseActivity implements View.OnClickListene
                 public void onClick(View v) {
                     showstations.remove(finalI);
                     initHlist();
-                    stationsCSGridAdapter.setlist(allstations, showstations);
+                    if (issearch) {
+                        search();
+                    } else {
+                        stationsCSGridAdapter.setlist(allstations, showstations);
+                    }
                 }
             });
             ll_select.addView(vv);
@@ -873,6 +879,7 @@ public class CitysCSActivity extends BaseActivity implements View.OnClickListene
                     // The response is cached so that the parameter tabs and legend taps can redraw
                     // without fetching again.
                     citysCSBean = model;
+                    clicklist.clear();
                     initblchart();
 
                 } else {
@@ -946,6 +953,9 @@ public class CitysCSActivity extends BaseActivity implements View.OnClickListene
     private void initclickchart() {
         // The legend is rebuilt first so that the greyed items match the lines about to be drawn.
         initLh();
+        if (citysCSBean == null) {
+            return;
+        }
         select.clear();
         combinedChart.setDrawBorders(false);
         combinedChart.getDescription().setEnabled(false);
@@ -1084,7 +1094,7 @@ public class CitysCSActivity extends BaseActivity implements View.OnClickListene
      * Callers clear clicklist beforehand, so the legend matches the all-visible chart.
      */
     private void initblchart() {
-        if (addstations.size() == 0) {
+        if (addstations.size() == 0 || citysCSBean == null) {
             return;
         }
         times.clear();
