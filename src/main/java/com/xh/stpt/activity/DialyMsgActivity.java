@@ -159,7 +159,7 @@ public class DialyMsgActivity extends BaseActivity implements View.OnClickListen
             mCalendarView.scrollToCalendar(date.getYear() + 1900, date.getMonth() + 1,Integer.parseInt(DateTool.getMonthDay().substring(3, 5)));
         }catch (NumberFormatException e){
             // Used only when those two characters do not parse as a number.
-            mCalendarView.scrollToCalendar(date.getYear() + 1900, date.getMonth() + 1, date.getDay() + 1);
+            mCalendarView.scrollToCalendar(date.getYear() + 1900, date.getMonth() + 1, date.getDate());
         }
         Log.e("getdata", "date.getDay():" + date + ":" + DateTool.getYesterDay() + ":" + date.getDay());
         // The picker covers 2000-01-01 up to the current time. Day, hour and minute are hidden, so
