@@ -101,6 +101,9 @@ public class FeedHisActivity extends BaseActivity {
             }
             @Override
             public void onFailure(String msg) {
+                if(pageIndex>1){
+                    pageIndex--;
+                }
                 toastShow(msg);
             }
             @Override

@@ -413,6 +413,9 @@ public class RukuActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if(pageIndex>1){
+                    pageIndex--;
+                }
                 toastShow(msg);
             }
 
@@ -459,6 +462,9 @@ public class RukuActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if(pageIndex>1){
+                    pageIndex--;
+                }
                 toastShow(msg);
             }
 
@@ -501,6 +507,9 @@ public class RukuActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                if(pageIndex>1){
+                    pageIndex--;
+                }
                 toastShow(msg);
             }
 

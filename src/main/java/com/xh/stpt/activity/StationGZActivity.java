@@ -172,6 +172,9 @@ public class StationGZActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(String msg) {
+                if(pageIndex>1){
+                    pageIndex--;
+                }
                 toastShow(msg);
             }
 
