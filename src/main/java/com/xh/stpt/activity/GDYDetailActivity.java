@@ -61,11 +61,12 @@ public class GDYDetailActivity extends BaseActivity {
     String type;
     /**
      * Both channel lists start empty and are replaced by the server lists in getdata; tapping a
-     * toggle before data arrives indexes an empty list and throws.
+     * toggle before data arrives switches the panel but loads no trend until getdata returns.
      */
     List<GDYStationDetail.DataBean.GasBean.ChannelBean> airchannel=new ArrayList<>();
     List<GDYStationDetail.DataBean.WaterBean.ChannelBeanX> waterchannel=new ArrayList<>();
     List<GDYDetailChannelBean.DataBean> gdycdatabean=new ArrayList<>();
+    String trendChannel;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -143,9 +144,11 @@ public class GDYDetailActivity extends BaseActivity {
                     ll_change_type_water.setVisibility(View.VISIBLE);
                     ll_change_type.setVisibility(View.GONE);
                     // The trend always restarts at the first water channel, and the label in
-                    // tv_type_show_water is not reset here, so it may still name an earlier
-                    // choice.
-                    getlinedata(waterchannel.get(0).getValue());
+                    // tv_type_show_water is reset to match it.
+                    if(!waterchannel.isEmpty()){
+                        tv_type_show_water.setText(XiabiaoUtil.getxb(waterchannel.get(0).getName()));
+                        getlinedata(waterchannel.get(0).getValue());
+                    }
                 }
             }
         });
@@ -159,8 +162,11 @@ public class GDYDetailActivity extends BaseActivity {
                     ll_change_type_water.setVisibility(View.GONE);
                     ll_change_type.setVisibility(View.VISIBLE);
                     // Same as the water branch: the chart jumps back to the first gas channel
-                    // while tv_type_show keeps its previous text.
-                    getlinedata(airchannel.get(0).getValue());
+                    // and tv_type_show is reset to match it.
+                    if(!airchannel.isEmpty()){
+                        tv_type_show.setText(XiabiaoUtil.getxb(airchannel.get(0).getName()));
+                        getlinedata(airchannel.get(0).getValue());
+                    }
                 }
             }
         });
@@ -289,13 +295,13 @@ public class GDYDetailActivity extends BaseActivity {
                             }catch(Exception ee){
                             };
                             // Unlike the other label updates, the water name is shown without
-                            // XiabiaoUtil.getxb; both lines assume each channel list has at least
-                            // one entry.
-                            tv_type_show_water.setText(waterchannel.get(0).getName());
-                            tv_type_show.setText(XiabiaoUtil.getxb(airchannel.get(0).getName()));
-                            // Gas is charted first only when there are no water ports; otherwise
-                            // water is the default, matching showtype 1 set by default.
-                            if(model.getData().getWater().getMonitor().getPortCount()==0){
+                            // XiabiaoUtil.getxb; each line is skipped when its channel list is
+                            // empty.
+                            if(!waterchannel.isEmpty()) tv_type_show_water.setText(waterchannel.get(0).getName());
+                            if(!airchannel.isEmpty()) tv_type_show.setText(XiabiaoUtil.getxb(airchannel.get(0).getName()));
+                            // The trend follows the panel shown: gas when showtype is 2 (no water
+                            // ports, or the gas toggle was tapped before this reply), else water.
+                            if(showtype==2){
                                 // 气线默认展示第一个
                                 getlinedata(airchannel.get(0).getValue());
                             }else{
@@ -321,16 +327,20 @@ public class GDYDetailActivity extends BaseActivity {
     }
     /**
      * Requests the trend of one channel for this psId and redraws the bar chart from the result;
-     * each call adds another subscription, so fast switching can let an older reply overwrite a
-     * newer one.
+     * each call adds another subscription, and replies for a channel other than the latest
+     * requested one are ignored.
      */
-    private void getlinedata(String channelName) {
+    private void getlinedata(final String channelName) {
+        trendChannel=channelName;
         HashMap<String,Object> map=new HashMap<>();
         map.put("channelName",channelName);
         map.put("psId",psId);
         addSubscription(apiStores.getEnterpriseTrend(map), new ApiCallback<GDYDetailChannelBean>() {
             @Override
             public void onSuccess(GDYDetailChannelBean model) {
+                if(!TextUtils.equals(channelName,trendChannel)){
+                    return;
+                }
                 if(model.getCode().equals(Config.SUCCCODE)){
                     gdycdatabean=model.getData();
                     initBar2();
@@ -366,9 +376,13 @@ public class GDYDetailActivity extends BaseActivity {
             }
             listtime.add(gdycdatabean.get(i).getCollecttime());
         }
+        if(gdycdatabean.isEmpty()){
+            barchart_gdy.clear();
+            return;
+        }
         listcolor.add(Color.parseColor("#318BFF"));
         MyTools.initGDYBarCharTotal(barchart_gdy, listtime);
-        // The unit comes from the first point, so an empty trend list throws here.
+        // The unit comes from the first point; an empty trend list is cleared to the no-data chart above.
         MyTools.setSBarCharDataClick(this, barchart_gdy, listname,listcolor,listtime,gdycdatabean.get(0).getUnit());
     }
 
