@@ -208,10 +208,10 @@ public class JZCityPMActivity extends BaseActivity implements CityPmClickListene
 
         // 获取去年年份
         try {
-            // A cstime whose first four characters parse to year N gives N-1; for realtime cstime
-            // is empty, so substring throws and the year is taken from DateTool.getLastYearLast(1)
-            // instead.
-            lalstyear = (Integer.parseInt(cstime.substring(0, 4)) - 1) + "";
+            // A cstime (or, for a custom range, a starttime) whose first four characters parse to
+            // year N gives N-1; for realtime cstime is empty, so substring throws and the year is
+            // taken from DateTool.getLastYearLast(1) instead.
+            lalstyear = (Integer.parseInt((dateType.equals("custom") ? starttime : cstime).substring(0, 4)) - 1) + "";
         } catch (Exception e) {
             lalstyear = DateTool.getLastYearLast(1).substring(0, 4);
         }
@@ -497,6 +497,9 @@ public class JZCityPMActivity extends BaseActivity implements CityPmClickListene
      */
     private void search() {
         hideKeyBoard();
+        if (cityRankBean == null) {
+            return;
+        }
         int i1 = 0;
         for (int i = 0; i < cityRankBean.getData().size(); i++) {
             if (cityRankBean.getData().get(i).getCityname().contains(searchkey)) {
