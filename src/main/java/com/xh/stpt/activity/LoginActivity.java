@@ -132,6 +132,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         });
 
         initView();
+        iszddl = preferences.getBoolean("iszddl", iszddl);
+        isjzmm = preferences.getBoolean("isjzmm", isjzmm);
+        iv_zddl.setImageResource(iszddl ? R.mipmap.xz : R.mipmap.wxz);
+        iv_jzmm.setImageResource(isjzmm ? R.mipmap.xz : R.mipmap.wxz);
         if (isjzmm){
             et_username.setText(preferences.getString("username", ""));
             et_psw.setText(preferences.getString("psw", ""));
@@ -402,8 +406,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (getIntent().getBooleanExtra("ischangeuser",false)){
                             editor.putBoolean("iszddl",false).commit();
                         }else {
-                            et_username.setText(preferences.getString("username", ""));
-                            et_psw.setText(preferences.getString("psw", ""));
+                            if (isjzmm) {
+                                et_username.setText(preferences.getString("username", ""));
+                                et_psw.setText(preferences.getString("psw", ""));
+                            }
                             iv_zddl.setImageResource(iszddl ? R.mipmap.xz : R.mipmap.wxz);
                             iv_jzmm.setImageResource(isjzmm ? R.mipmap.xz : R.mipmap.wxz);
                         }
@@ -632,6 +638,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     class MyHandler extends Handler{
