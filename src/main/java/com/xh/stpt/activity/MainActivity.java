@@ -130,8 +130,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         myFloatView.dismiss();
         myFloatView = null;
         EventBus.getDefault().unregister(this);//取消订阅
-        // This assumes getloc created the client; if it did not, onDestroy throws here.
-        mlocationClient.onDestroy();
+        // The client exists only if getloc created it.
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -479,12 +481,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
     int locindex=0;
     private void getloc() {
-        // If the location client cannot be built, the exception is swallowed and the next call on
-        // mlocationClient throws.
+        // If the location client cannot be built, the error is logged and location is skipped.
         try {
             mlocationClient = new AMapLocationClient(this.getApplicationContext());
         } catch (Exception ex) {
-
+            LogUtils.log("AMapLocationClient init failed: " + ex);
+            return;
         }
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(new AMapLocationListener() {
@@ -502,9 +504,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         Config.lat=aMapLocation.getLatitude()+"";
                         Config.lon=aMapLocation.getLongitude()+"";
                         Config.address=aMapLocation.getAddress()+"";
-                        // Keeps the first five characters of the area code, so it throws if the
-                        // code is shorter.
-                        Config.addCode=aMapLocation.getAdCode().substring(0,5);
+                        // Keeps the first five characters of the area code; a code that is null
+                        // or shorter than five characters leaves the previous value in place.
+                        String adCode = aMapLocation.getAdCode();
+                        if (adCode != null && adCode.length() >= 5) {
+                            Config.addCode = adCode.substring(0, 5);
+                        }
                         Config.Accuracy=aMapLocation.getAccuracy()+"";
                         LogUtils.log(Config.addCode + "=========");
                     } else {
