@@ -220,7 +220,7 @@ public class ProvinceDetailActivity extends BaseActivity implements View.OnClick
 
                         findViewById(R.id.ll_snpm).setVisibility(View.GONE);
                     }else{
-
+                        findViewById(R.id.ll_snpm).setVisibility(View.VISIBLE);
                         initsnData();
                     }
 
@@ -374,10 +374,9 @@ public class ProvinceDetailActivity extends BaseActivity implements View.OnClick
             titleData.add("NO<Small><Small>2<Small/><Small/>");
             titleData.add("CO");
             titleData.add("O<Small><Small>38h<Small/><Small/>");
-            // Inside this branch this condition is true only for "nowday", so daily ("today")
-            // tables get no primary-pollutant title. initsnData still adds that column for both
-            // values.
-            if (dateType.equals("realtime") || dateType.equals("nowday")) {
+            // Inside this branch this condition is always true, matching the primary-pollutant
+            // column that initsnData adds for both values.
+            if (dateType.equals("realtime") || dateType.equals("nowday") || dateType.equals("today")) {
                 titleData.add("首要污染物");
             }
         } else {
@@ -824,9 +823,9 @@ public class ProvinceDetailActivity extends BaseActivity implements View.OnClick
         mlv_gk.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Row 0 is not a station; after gkpx it is the "市均值" city-average row, so it does
+                // After gkpx row 0 is the "市均值" city-average row when it exists; that row does
                 // not open station details.
-                if (position == 0) return;
+                if (position == 0 && "市均值".equals(gklist.get(0).getSTATIONNAME())) return;
                 upMsg("站点详情");
                 Intent intent = new Intent(ProvinceDetailActivity.this, StationDetailActivity.class);
                 intent.putExtra("citycode", citycode);
@@ -914,7 +913,7 @@ public class ProvinceDetailActivity extends BaseActivity implements View.OnClick
         mlv_gk.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position == 0) return;
+                if (position == 0 && "市均值".equals(gklist.get(0).getSTATIONNAME())) return;
                 upMsg("站点详情");
                 Intent intent = new Intent(ProvinceDetailActivity.this, StationDetailActivity.class);
                 intent.putExtra("citycode", citycode);
@@ -1002,7 +1001,7 @@ public class ProvinceDetailActivity extends BaseActivity implements View.OnClick
         mlv_gk.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position == 0) return;
+                if (position == 0 && "市均值".equals(gklist.get(0).getSTATIONNAME())) return;
                 upMsg("站点详情");
                 Intent intent = new Intent(ProvinceDetailActivity.this, StationDetailActivity.class);
                 intent.putExtra("citycode", citycode);
@@ -1061,6 +1060,7 @@ public class ProvinceDetailActivity extends BaseActivity implements View.OnClick
 
                 break;
             case "hour":
+                if (cityDetailBean.getData().getHourtrend().getSeries() == null) break;
                 switch (cstype) {
                     case "AQI":
                         hourlist = cityDetailBean.getData().getHourtrend().getSeries().getAQI();

@@ -208,8 +208,8 @@ public class ShengPMActivity extends BaseActivity implements CityPmClickListener
 
         String lastyeartitle = lalstyear + "年同期-变化率";
         titleData.clear();
-        // The primary-pollutant column is added only for realtime in this branch and only for
-        // nowday in the next; hour and today get no such column.
+        // The primary-pollutant column is added only for realtime in this branch and for nowday
+        // and today in the next; hour gets no such column.
         if (dateType.equals("realtime") || dateType.equals("hour")) {
             titleData.add("序号");
             if (areatype.equals("710006")) {
@@ -244,7 +244,7 @@ public class ShengPMActivity extends BaseActivity implements CityPmClickListener
             titleData.add("NO<Small><Small>2<Small/><Small/>");
             titleData.add("CO");
             titleData.add("O<Small><Small>38h<Small/><Small/>");
-            if (dateType.equals("realtime") || dateType.equals("nowday"))
+            if (dateType.equals("realtime") || dateType.equals("nowday") || dateType.equals("today"))
                 titleData.add("首要污染物");
         } else {
             titleData.add("序号");
