@@ -109,8 +109,8 @@ public class SearchActivity extends BaseActivity {
         // it with their own code before they finish.
         setResult(RESULT_OK);
         keyword = getIntent().getStringExtra("keyword");
-        // tagPermissBean is still null until this request succeeds. Until then, typing or pressing
-        // search reaches tagPermissBean.setValue() and throws.
+        // tagPermissBean is still null until this request succeeds. Until then, typing, the search
+        // key and history tags do not search.
         getper();
         // With no keyword the screen opens ready for typing. With a keyword, the guide overlay is
         // shown and the keyword is only placed in the box after getper() succeeds.
@@ -252,6 +252,9 @@ public class SearchActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 //输入框每次输入完自动"检查搜索框是否为空"
                 if (!TextUtils.isEmpty(s)) {
+                    if (tagPermissBean == null) {
+                        return;
+                    }
                     tagPermissBean.setValue(s.toString());
                     //进行搜索
                     getsearchresult();
@@ -268,6 +271,10 @@ public class SearchActivity extends BaseActivity {
 
                     hideKeyBoard();
                     ll_searchhis.setVisibility(View.VISIBLE);
+                    if (TextUtils.isEmpty(v.getText())) {
+                        toastShow("输入要搜索的功能或要素");
+                        return true;
+                    }
                     // A repeated term moves to the front instead of being added twice. A new term
                     // pushes out the tenth entry, so the list never grows past 10. For example,
                     // with 10 entries, index 9 is removed and the new term goes in at index 0.
@@ -283,6 +290,9 @@ public class SearchActivity extends BaseActivity {
 
                     SharePUtil.setObjectToShare(preferences, datas, "taghis");
                     tfl_his.getAdapter().notifyDataChanged();
+                    if (tagPermissBean == null) {
+                        return true;
+                    }
                     tagPermissBean.setValue(v.getText().toString());
                     getsearchresult();
 
@@ -328,6 +338,9 @@ public class SearchActivity extends BaseActivity {
 
                 SharePUtil.setObjectToShare(preferences, datas, "taghis");
                 tfl_his.getAdapter().notifyDataChanged();
+                if (tagPermissBean == null) {
+                    return false;
+                }
                 tagPermissBean.setValue(tagname);
                 getsearchresult();
                 // Returning false leaves the tap unconsumed for TagFlowLayout.
