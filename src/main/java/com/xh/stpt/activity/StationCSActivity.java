@@ -73,7 +73,7 @@ import java.util.Random;
  */
 public class StationCSActivity extends BaseActivity implements View.OnClickListener, ObservableScrollView.ScrollViewListener {
     /**
-     * Receives one title row per entry of cstypes; initcitylist clears and refills it whenever the
+     * Receives one title row per visible entry of cstypes; initcitylist clears and refills it whenever the
      * table is rebuilt.
      */
     LinearLayout lv_cityname;
@@ -249,6 +249,7 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
     String stationid;//选中站点id拼接
     StationsCSBean.DataBean.XZBean jumpbeans;//其他页面跳转过来的站点
     String jumpcitycode;
+    boolean iscodeswapped = false;
     int gstype = 0;//0:国控；1：省控 2：乡镇 3：园区
     boolean isstart = true;
 
@@ -277,6 +278,7 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
         if (!TextUtils.isEmpty(jumpcitycode)) {
             oldcitycode = Config.addCode;
             Config.addCode = jumpcitycode;
+            iscodeswapped = true;
         } else if (!TextUtils.isEmpty(userpreferences.getString("stationcsclickcode", ""))) {
             LogUtils.log(userpreferences.getString("stationcsclickcode", "").replace("\"", "") + "==" + userpreferences.getString("stationcsclickstation", ""));
             jumpcitycode = userpreferences.getString("stationcsclickcode", "").replace("\"", "");
@@ -284,6 +286,7 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
             gstype = Integer.parseInt(jumpbeans.getSTATIONTYPE()) - 1;
             oldcitycode = Config.addCode;
             Config.addCode = jumpcitycode;
+            iscodeswapped = true;
         }
         initView();
 
@@ -324,13 +327,13 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Puts back the Config.addCode saved in onCreate; jumpcitycode is non-empty exactly when
-     * onCreate replaced it, so the restore runs only then.
+     * Puts back the Config.addCode saved in onCreate; iscodeswapped is set exactly when onCreate
+     * replaced it, so the restore runs only then.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(!TextUtils.isEmpty(jumpcitycode))
+        if(iscodeswapped)
         {
             Config.addCode=oldcitycode;
             LogUtils.log("oldcitycode="+oldcitycode+" Config.addCode="+Config.addCode+" jumpcitycode="+jumpcitycode);
@@ -820,8 +823,10 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
         rbtn_tab_5.setOnClickListener(this);
         rbtn_tab_6.setOnClickListener(this);
         rbtn_tab_7.setOnClickListener(this);
-        // Tabs 2, 3, 5 and 7 start highlighted, matching pm25, pm10, no2 and o3, which onCreate
-        // adds to cstypes.
+        // Tabs 1, 2, 3, 5 and 7 start highlighted, matching aqi, pm25, pm10, no2 and o3, which
+        // onCreate adds to cstypes.
+        rbtn_tab_1.setBackground(getResources().getDrawable(R.drawable.lt_type_s));
+        rbtn_tab_1.setTextColor(getResources().getColor(R.color.color_main_blue));
         rbtn_tab_2.setBackground(getResources().getDrawable(R.drawable.lt_type_s));
         rbtn_tab_2.setTextColor(getResources().getColor(R.color.color_main_blue));
         rbtn_tab_3.setBackground(getResources().getDrawable(R.drawable.lt_type_s));
@@ -1108,11 +1113,11 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
                             break;
                     }
                     // The first successful load picks the starting station: jumpbeans when
-                    // jumpcitycode is set, otherwise the first station of the chosen category. If
+                    // onCreate swapped the city code, otherwise the first station of the chosen category. If
                     // that category is empty the exception is swallowed, isfirst stays true and no
                     // data is requested.
                     if (isfirst) {
-                        if (!TextUtils.isEmpty(jumpcitycode)) {
+                        if (iscodeswapped) {
                             czbean = jumpbeans;
                             addstations.add(jumpbeans);
                             tv_tname.setText(jumpbeans.getSTATIONNAME() + "多参变化趋势");
@@ -1258,6 +1263,9 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
      */
     private void initclickchart() {
         initLh();
+        if (stationCsDetailBean == null) {
+            return;
+        }
         select.clear();
         //基本样式
         combinedChart.setDrawBorders(false);
@@ -1402,6 +1410,9 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
      */
     private void initblchart() {
         initLh();
+        if (stationCsDetailBean == null) {
+            return;
+        }
         select.clear();
         //基本样式
         combinedChart.setDrawBorders(false);
@@ -1524,11 +1535,14 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Draws every type in cstypes on the secondary chart regardless of clicklist; unparseable
-     * values become 0 instead of gaps, and lines have no circles. It reads stationCsDetailBean, so
-     * a response must have arrived before a parameter tab is tapped.
+     * values become 0 instead of gaps, and lines have no circles. Before a response has arrived it
+     * only repaints the chips.
      */
     private void initlinechart() {
         initLh();
+        if (stationCsDetailBean == null) {
+            return;
+        }
         List<ILineDataSet> lineDataSets = new ArrayList<ILineDataSet>();
         for (int i = 0; i < cstypes.size(); i++) {
             List<Entry> yVals1 = new ArrayList<>();
@@ -1923,13 +1937,18 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Rebuilds the table: one title per entry in cstypes, the time column from times, and the
+     * Rebuilds the table: one title per visible entry in cstypes, the time column from times, and the
      * values from stationsdata with max passed along. New adapters are created on every call
      * instead of updating the old ones.
      */
     private void initcitylist() {
         lv_cityname.removeAllViews();
+        List<String> showtypes = new ArrayList<>();
         for (int i = 0; i < cstypes.size(); i++) {
+            if (clicklist.contains("" + i)) {
+                continue;
+            }
+            showtypes.add(cstypes.get(i));
             View v = getLayoutInflater().inflate(R.layout.item_citydbtitle, null);
             TextView t = v.findViewById(R.id.t_item_dbcity);
             t.setText(XiabiaoUtil.getxb(cstypes.get(i).toUpperCase()));
@@ -1937,7 +1956,7 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
         }
         StationShowNameAdapter adapter = new StationShowNameAdapter(this, times);
         recyclerView1.setAdapter(adapter);
-        StationShowValueAdapter adapter1 = new StationShowValueAdapter(this, stationsdata, cstypes, max);
+        StationShowValueAdapter adapter1 = new StationShowValueAdapter(this, stationsdata, showtypes, max);
         recyclerView.setAdapter(adapter1);
     }
 
