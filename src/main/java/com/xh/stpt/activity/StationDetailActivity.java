@@ -550,12 +550,12 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
         lc_detail_qs.getXAxis().setEnabled(true);
         MyTools.setSBarCharDataClickWithYC(this, lc_detail_qs, xAxisValues, ycValues, colors, XValues, "");
 
-        // Only the hourly view feeds the combined chart. When the station and city series differ
-        // in length, "0" bars with the level -1 colour are appended, one for each city value
-        // (qsValues.size() of them), not just enough to close the gap.
+        // Only the hourly view feeds the combined chart. When the station series is shorter than
+        // the city series, "0" bars with the level -1 colour are appended, just enough to close
+        // the gap.
         if (timetype.equals("hour")) {
             if (xAxisValues.size() != qsValues.size()) {
-                for (int i = 0; i < qsValues.size(); i++) {
+                for (int i = xAxisValues.size(); i < qsValues.size(); i++) {
                     xAxisValues.add("0");
                     colors.add(getResources().getColor(ColorUtils.getColor(-1)));
                 }
@@ -756,7 +756,7 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
             startActivity(new Intent(this, StationGZActivity.class)
                     .putExtra("stationname", stationname)
                     .putExtra("stationid", stationid));
-        } else if (v.getId() == R.id.ll_stationzb) {
+        } else if (v.getId() == R.id.ll_stationzb && stationDetailBean != null) {
             startActivity(new Intent(this, StationMapActivity.class)
                     .putExtra("lat", stationDetailBean.getData().getStationlat())
                     .putExtra("stationname", stationname)
@@ -785,21 +785,21 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
                     .putExtra("stationname", stationname)
                     .putExtra("stationid", stationid)
                     .putExtra("type", 2));
-        } else if (v.getId() == R.id.tv_checkdetail) {
+        } else if (v.getId() == R.id.tv_checkdetail && stationDetailBean != null) {
             if (stationDetailBean.getData().getInnerStation().size() > 0) {
                 startActivity(new Intent(this, StationsCSActivity.class)
                         .putExtra("citycode", stationDetailBean.getData().getCitycode())
                         .putExtra("stations", new Gson().toJson(stationDetailBean.getData().getInnerStation())));
             }
-        } else if (v.getId() == R.id.ll_daohang) {
+        } else if (v.getId() == R.id.ll_daohang && stationDetailBean != null) {
             GoDaoHang(stationDetailBean.getData().getStationlon(), stationDetailBean.getData().getStationlat());
-        } else if (v.getId() == R.id.ll_duozdc) {
+        } else if (v.getId() == R.id.ll_duozdc && stationDetailBean != null) {
             if (stationDetailBean.getData().getInnerStation().size() > 0) {
                 startActivity(new Intent(this, StationsCSActivity.class)
                         .putExtra("citycode", stationDetailBean.getData().getCitycode())
                         .putExtra("stations", new Gson().toJson(stationDetailBean.getData().getInnerStation())));
             }
-        } else if (v.getId() == R.id.ll_danzdc) {
+        } else if (v.getId() == R.id.ll_danzdc && stationDetailBean != null) {
             // Opens the single-station comparison for each inner station whose ID equals this
             // station's ID. Duplicate IDs would therefore start more than one activity.
             for (int i = 0; i < stationDetailBean.getData().getInnerStation().size(); i++) {
