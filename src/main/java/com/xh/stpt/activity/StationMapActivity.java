@@ -668,7 +668,7 @@ public class StationMapActivity extends BaseActivity  implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        map.onDestroy();
     }
 
     @Override
@@ -693,7 +693,7 @@ public class StationMapActivity extends BaseActivity  implements View.OnClickLis
                     isshowname=true;
                 }
                 drawmyloc();
-                drawzb();
+                newdrawzb();
                 break;
             case R.id.iv_ss:
                 iseditshow=!iseditshow;
