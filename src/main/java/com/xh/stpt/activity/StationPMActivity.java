@@ -164,6 +164,7 @@ public class StationPMActivity extends BaseActivity implements CityPmClickListen
         initListTitle();
         myhandler = new Myhandler();
         initView();
+        initTimer();
         // Composite-index launch: sort by "airindex" with column 2 marked, limited to the city
         // code passed in the intent.
         if (isairindex) {
@@ -175,9 +176,10 @@ public class StationPMActivity extends BaseActivity implements CityPmClickListen
             if (isjrlj) {
                 dateType = "nowday";
                 tv_pmtype.setText("今日累计");
+                cstime = DateTool.getallTime().substring(0, 10);
+                tv_timeshow.setText(DateTool.getallTime().substring(0, 10));
             }
         }
-        initTimer();
         // Level 1 loads its area list and shows the area selector; level 2 hides the selector.
         // Both fetch with getCitydata. Other levels load the city list and fetch with getdata for
         // all cities at once; the two requests run side by side, so the table may fill before the
@@ -460,6 +462,7 @@ public class StationPMActivity extends BaseActivity implements CityPmClickListen
         // content row: a match at index 4 scrolls to content row 3. If nothing matches, the value
         // passed is -1.
         hideKeyBoard();
+        if (cityRankBean == null) return;
         int scrowlength = 0;
         for (int i = 0; i < cityRankBean.getData().size(); i++) {
             if (cityRankBean.getData().get(i).getSTATIONNAME().contains(searchkey)) {
