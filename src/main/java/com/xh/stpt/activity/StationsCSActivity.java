@@ -190,6 +190,7 @@ public class StationsCSActivity extends BaseActivity implements View.OnClickList
      * jumpcitycode, so onDestroy can put it back.
      */
     String               oldcitycode,jumpcitycode;
+    boolean              iscodeswapped = false;
     List<StationsCSBean.DataBean.XZBean> jumpbeans;
     String stationid;
 
@@ -215,6 +216,7 @@ public class StationsCSActivity extends BaseActivity implements View.OnClickList
         if (!TextUtils.isEmpty(jumpcitycode)) {
             oldcitycode = Config.addCode;
             Config.addCode = jumpcitycode;
+            iscodeswapped = true;
         }else if(!TextUtils.isEmpty(userpreferences.getString("stationscsclickcode","")))
         {
             LogUtils.log(userpreferences.getString("stationscsclickcode","")+"=="+userpreferences.getString("stationscsclickstation",""));
@@ -224,6 +226,7 @@ public class StationsCSActivity extends BaseActivity implements View.OnClickList
             gstype=Integer.parseInt(jumpbeans.get(0).getSTATIONTYPE())-1;
             oldcitycode = Config.addCode;
             Config.addCode = jumpcitycode;
+            iscodeswapped = true;
         }
         // initView must run before initTime, because initTime writes into the time labels that
         // initView looks up.
@@ -258,9 +261,9 @@ public class StationsCSActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only restores when onCreate swapped Config.addCode; both swap branches leave
-        // jumpcitycode non-empty, so this test matches them.
-        if (!TextUtils.isEmpty(jumpcitycode)) {
+        // Only restores when onCreate swapped Config.addCode; both swap branches set
+        // iscodeswapped, so this test matches them.
+        if (iscodeswapped) {
             Config.addCode = oldcitycode;
             LogUtils.log("oldcitycode="+oldcitycode+" Config.addCode="+Config.addCode+" jumpcitycode="+jumpcitycode);
         }
@@ -585,7 +588,7 @@ public class StationsCSActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                     initHlist();
-                    stationsCSGridAdapter.setlist(allstations, showstations);
+                    stationsCSGridAdapter.setlist(issearch ? searchstations : allstations, showstations);
                 }
             });
 
@@ -1013,6 +1016,9 @@ public class StationsCSActivity extends BaseActivity implements View.OnClickList
     //重新画线状图
     private void initclickchart() {
         initLh();
+        if (stationCsDetailBean == null) {
+            return;
+        }
         select.clear();
         combinedChart.setDrawBorders(false);
         combinedChart.getDescription().setEnabled(false);
@@ -1148,6 +1154,9 @@ public class StationsCSActivity extends BaseActivity implements View.OnClickList
      * and times for the table and ends by rebuilding the table through initcitylist.
      */
     private void initblchart() {
+        if (stationCsDetailBean == null) {
+            return;
+        }
         times.clear();
         initLh();
 
@@ -1404,7 +1413,7 @@ public class StationsCSActivity extends BaseActivity implements View.OnClickList
                     // Either is cut to its first 12 entries with subList, recorded in czstations
                     // for reset, and fetched at once.
                     if (isfirst) {
-                        if (!TextUtils.isEmpty(jumpcitycode)) {
+                        if (iscodeswapped) {
                             if (jumpbeans.size() > 12) {
                                 czstations.addAll(jumpbeans.subList(0, 12));
                                 addstations.addAll(czstations);
