@@ -77,15 +77,18 @@ public class TargetKHActivity extends BaseActivity {
 
     /**
      * Each chart compares the last and the current value taken from the first entry of its list.
-     * An empty pm25, ylt or zwr list makes get(0) throw.
+     * An empty pm25, ylt or zwr list leaves its chart without data.
      */
     private void initBar() {
         cityTargetAdapter = new CityTargetAdapter(this, targetKHBean.getData().getCitys());
         lv_targetkh.setAdapter(cityTargetAdapter);
 
-        MyTools.setSBarCharData(lc_target_1, targetKHBean.getData().getPm25List().get(0).getLastpm25() + "", targetKHBean.getData().getPm25List().get(0).getNowpm25() + "");
-        MyTools.setSBarCharData(lc_target_2, targetKHBean.getData().getYltList().get(0).getLastylt() + "", targetKHBean.getData().getYltList().get(0).getNowylt() + "");
-        MyTools.setSBarCharData(lc_target_3, targetKHBean.getData().getZwrList().get(0).getLastwrt() + "", targetKHBean.getData().getZwrList().get(0).getNowwrt() + "");
+        if (!targetKHBean.getData().getPm25List().isEmpty())
+            MyTools.setSBarCharData(lc_target_1, targetKHBean.getData().getPm25List().get(0).getLastpm25() + "", targetKHBean.getData().getPm25List().get(0).getNowpm25() + "");
+        if (!targetKHBean.getData().getYltList().isEmpty())
+            MyTools.setSBarCharData(lc_target_2, targetKHBean.getData().getYltList().get(0).getLastylt() + "", targetKHBean.getData().getYltList().get(0).getNowylt() + "");
+        if (!targetKHBean.getData().getZwrList().isEmpty())
+            MyTools.setSBarCharData(lc_target_3, targetKHBean.getData().getZwrList().get(0).getLastwrt() + "", targetKHBean.getData().getZwrList().get(0).getNowwrt() + "");
 
     }
 
