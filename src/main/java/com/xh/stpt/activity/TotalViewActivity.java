@@ -95,13 +95,10 @@ public class TotalViewActivity extends BaseActivity implements View.OnClickListe
         initFragment();
 
         // An optional "type" extra preselects a section. An unknown or missing type keeps the
-        // default chosen in initFragment. A type whose fragment was not granted leaves the index
-        // at -1, so the pager is not moved, but the header is still highlighted.
+        // default chosen in initFragment. A type whose fragment was not granted leaves the page,
+        // header and city-list button as initFragment set them.
         String type = getIntent().getStringExtra("type");
         if (!TextUtils.isEmpty(type) && type.equals("air")) {
-            getTitleBar().setRightImageViewShow(View.VISIBLE);
-            tv_lt.setTextColor(getResources().getColor(R.color.color_main_blue));
-            v_lt.setVisibility(View.VISIBLE);
             int index = -1;
             for (int i = 0; i < mFragments.size(); i++) {
                 if (mFragments.get(i) == lanTianFragment) {
@@ -109,14 +106,15 @@ public class TotalViewActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             if(index !=-1){
+                initT();
+                getTitleBar().setRightImageViewShow(View.VISIBLE);
+                tv_lt.setTextColor(getResources().getColor(R.color.color_main_blue));
+                v_lt.setVisibility(View.VISIBLE);
                 // Setting the item fires onPageSelected unless the index is already current, which
                 // reruns change() and resets the header highlight to match.
                 vp_home.setCurrentItem(index);
             }
         } else if (!TextUtils.isEmpty(type) && type.equals("water")) {
-            getTitleBar().setRightImageViewShow(View.VISIBLE);
-            tv_bs.setTextColor(getResources().getColor(R.color.color_main_blue));
-            v_bs.setVisibility(View.VISIBLE);
             int index = -1;
             for (int i = 0; i < mFragments.size(); i++) {
                 if (mFragments.get(i) == biShuiFragment) {
@@ -124,12 +122,12 @@ public class TotalViewActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             if(index !=-1){
+                initT();
+                tv_bs.setTextColor(getResources().getColor(R.color.color_main_blue));
+                v_bs.setVisibility(View.VISIBLE);
                 vp_home.setCurrentItem(index);
             }
         } else if (!TextUtils.isEmpty(type) && type.equals("jingtu")) {
-            getTitleBar().setRightImageViewShow(View.VISIBLE);
-            tv_jt.setTextColor(getResources().getColor(R.color.color_main_blue));
-            v_jt.setVisibility(View.VISIBLE);
             int index = -1;
             for (int i = 0; i < mFragments.size(); i++) {
                 if (mFragments.get(i) == jingTuFragment) {
@@ -137,12 +135,12 @@ public class TotalViewActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             if(index !=-1){
+                initT();
+                tv_jt.setTextColor(getResources().getColor(R.color.color_main_blue));
+                v_jt.setVisibility(View.VISIBLE);
                 vp_home.setCurrentItem(index);
             }
         } else if (!TextUtils.isEmpty(type) && type.equals("gudingyuan")) {
-            getTitleBar().setRightImageViewShow(View.VISIBLE);
-            tv_gdy.setTextColor(getResources().getColor(R.color.color_main_blue));
-            v_gdy.setVisibility(View.VISIBLE);
             int index = -1;
             for (int i = 0; i < mFragments.size(); i++) {
                 if (mFragments.get(i) == guDingYuanFragment) {
@@ -150,6 +148,9 @@ public class TotalViewActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             if(index !=-1){
+                initT();
+                tv_gdy.setTextColor(getResources().getColor(R.color.color_main_blue));
+                v_gdy.setVisibility(View.VISIBLE);
                 vp_home.setCurrentItem(index);
             }
         }
