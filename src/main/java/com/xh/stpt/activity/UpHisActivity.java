@@ -111,7 +111,7 @@ public class UpHisActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                toastShow(msg);
             }
         });
     }
