@@ -201,8 +201,8 @@ public class WebViewActivity extends BaseActivity {
     private void initWV() {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webView.addJavascriptInterface(this, "stpt");
         if (hasload) {
@@ -222,6 +222,15 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                Uri target = Uri.parse(url);
+                String startHost = Uri.parse(loadurl).getHost();
+                if (target.getHost() != null && !target.getHost().equalsIgnoreCase(startHost)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (Exception ignored) {
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
