@@ -182,7 +182,14 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
         tv_gk_o3.setTextColor(getResources().getColor(R.color.color_727272));
     }
 
+    private static boolean isMissing(String v){
+        return TextUtils.isEmpty(v)||v.contains("-");
+    }
+
     private void gkpx() {
+        if (gklist==null||gkAdapter==null){
+            return;
+        }
         // Each branch sorts gklist in place by one field. When isjx is true the sort is descending
         // (larger value first); when false it is ascending. A blank value or one containing "-" is
         // always pushed to the end in descending mode and to the front in ascending mode, so
@@ -198,10 +205,9 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                             // empty string or a "-" placeholder. The check also catches a negative
                             // number such as "-3", which is then treated as missing.
                             if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getAQI())||((YWZDBean.DataBean)lhs).getAQI().contains("-")){
-                                // If both sides are missing, this returns 1 for (a,b) and also 1
-                                // for (b,a). That breaks the comparator's symmetry, so the
-                                // relative order of missing entries is not defined.
-                                return 1;
+                                // If both sides are missing, this returns 0, so missing entries
+                                // compare as equal.
+                                return isMissing(((YWZDBean.DataBean)rhs).getAQI())?0:1;
                             }
                             if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getAQI())||((YWZDBean.DataBean)rhs).getAQI().contains("-")){
                                 return -1;
@@ -227,7 +233,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         // In ascending mode the missing-value returns are inverted (-1 for lhs, 1
                         // for rhs), so blanks come first in the list.
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getAQI())||((YWZDBean.DataBean)lhs).getAQI().contains("-")){
-                            return -1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getAQI())?0:-1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getAQI())||((YWZDBean.DataBean)rhs).getAQI().contains("-")){
                             return 1;
@@ -257,7 +263,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         double x =0;
                         double y = 0;
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getPM25())||((YWZDBean.DataBean)lhs).getPM25().contains("-")){
-                            return 1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getPM25())?0:1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getPM25())||((YWZDBean.DataBean)rhs).getPM25().contains("-")){
                             return -1;
@@ -277,7 +283,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         double x =0;
                         double y = 0;
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getPM25())||((YWZDBean.DataBean)lhs).getPM25().contains("-")){
-                            return -1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getPM25())?0:-1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getPM25())||((YWZDBean.DataBean)rhs).getPM25().contains("-")){
                             return 1;
@@ -305,7 +311,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         double x =0;
                         double y = 0;
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getPM10())||((YWZDBean.DataBean)lhs).getPM10().contains("-")){
-                            return 1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getPM10())?0:1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getPM10())||((YWZDBean.DataBean)rhs).getPM10().contains("-")){
                             return -1;
@@ -325,7 +331,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         double x =0;
                         double y = 0;
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getPM10())||((YWZDBean.DataBean)lhs).getPM10().contains("-")){
-                            return -1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getPM10())?0:-1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getPM10())||((YWZDBean.DataBean)rhs).getPM10().contains("-")){
                             return 1;
@@ -353,7 +359,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         double x =0;
                         double y = 0;
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getSO2())||((YWZDBean.DataBean)lhs).getSO2().contains("-")){
-                            return 1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getSO2())?0:1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getSO2())||((YWZDBean.DataBean)rhs).getSO2().contains("-")){
                             return -1;
@@ -373,7 +379,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         double x =0;
                         double y = 0;
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getSO2())||((YWZDBean.DataBean)lhs).getSO2().contains("-")){
-                            return -1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getSO2())?0:-1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getSO2())||((YWZDBean.DataBean)rhs).getSO2().contains("-")){
                             return 1;
@@ -401,7 +407,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         double x =0;
                         double y = 0;
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getNO2())||((YWZDBean.DataBean)lhs).getNO2().contains("-")){
-                            return 1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getNO2())?0:1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getNO2())||((YWZDBean.DataBean)rhs).getNO2().contains("-")){
                             return -1;
@@ -421,7 +427,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         double x =0;
                         double y = 0;
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getNO2())||((YWZDBean.DataBean)lhs).getNO2().contains("-")){
-                            return -1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getNO2())?0:-1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getNO2())||((YWZDBean.DataBean)rhs).getNO2().contains("-")){
                             return 1;
@@ -449,7 +455,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         double x =0;
                         double y = 0;
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getCO())||((YWZDBean.DataBean)lhs).getCO().contains("-")){
-                            return 1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getCO())?0:1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getCO())||((YWZDBean.DataBean)rhs).getCO().contains("-")){
                             return -1;
@@ -469,7 +475,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         double x =0;
                         double y = 0;
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getCO())||((YWZDBean.DataBean)lhs).getCO().contains("-")){
-                            return -1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getCO())?0:-1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getCO())||((YWZDBean.DataBean)rhs).getCO().contains("-")){
                             return 1;
@@ -497,7 +503,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         double x =0;
                         double y = 0;
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getO3())||((YWZDBean.DataBean)lhs).getO3().contains("-")){
-                            return 1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getO3())?0:1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getO3())||((YWZDBean.DataBean)rhs).getO3().contains("-")){
                             return -1;
@@ -517,7 +523,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
                         double x =0;
                         double y = 0;
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)lhs).getO3())||((YWZDBean.DataBean)lhs).getO3().contains("-")){
-                            return -1;
+                            return isMissing(((YWZDBean.DataBean)rhs).getO3())?0:-1;
                         }
                         if(TextUtils.isEmpty(((YWZDBean.DataBean)rhs).getO3())||((YWZDBean.DataBean)rhs).getO3().contains("-")){
                             return 1;
@@ -563,7 +569,7 @@ public class YWZDActivity extends BaseActivity implements  View.OnClickListener{
             tv_gk_aqi.setBackgroundColor(getResources().getColor(R.color.color_main_blue));
             tv_gk_aqi.setTextColor(getResources().getColor(R.color.white));
             // gklist and gkAdapter are only assigned once initGKlj has run after a successful
-            // response. A header tap before the data arrives would reach gkpx with a null list.
+            // response. A header tap before the data arrives reaches gkpx, which then returns early.
             gkpx();
         }
         else if(view.getId()==R.id.tv_gk_pm25){
