@@ -81,6 +81,8 @@ public class AirDialyShowNameAdapter extends BaseAdapter {
             listItemView.ll_all = (LinearLayout)convertView.findViewById(R.id.ll_all);
             listItemView.v_line = (View) convertView.findViewById(R.id.v_line);
             listItemView.v_line2 = (View) convertView.findViewById(R.id.v_line2);
+            listItemView.lineVis = listItemView.v_line.getVisibility();
+            listItemView.line2Vis = listItemView.v_line2.getVisibility();
             convertView.setTag(listItemView);
         }else {
             listItemView = (ListItemView)convertView.getTag();
@@ -104,12 +106,15 @@ public class AirDialyShowNameAdapter extends BaseAdapter {
         // Takes characters 8 and 9 as the day, so each name must be at least 10 characters long;
         // for "2019-06-27" this shows "27".
         listItemView.tv_duibiname.setText(namelist.get(position).substring(8, 10));
-        // For AQI rows matching a forecast entry other than the first, neither line is touched, so
-        // a recycled row keeps the visibility it had before.
+        // For AQI rows matching a forecast entry other than the first, both lines get back the
+        // visibility they had when the row was inflated.
         if(type.equals("AQI")&&ok){
             if(flag==0){
                 listItemView.v_line.setVisibility(View.VISIBLE);
                 listItemView.v_line2.setVisibility(View.GONE);
+            }else{
+                listItemView.v_line.setVisibility(listItemView.lineVis);
+                listItemView.v_line2.setVisibility(listItemView.line2Vis);
             }
         }else{
             listItemView.v_line.setVisibility(View.GONE);
@@ -125,6 +130,8 @@ public class AirDialyShowNameAdapter extends BaseAdapter {
         public LinearLayout ll_all;
         public View v_line;
         public View v_line2;
+        int lineVis;
+        int line2Vis;
     }
 
 }
