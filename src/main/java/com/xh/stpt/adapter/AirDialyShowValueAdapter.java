@@ -160,11 +160,13 @@ public class AirDialyShowValueAdapter extends BaseAdapter {
         // lookup below, which upper-cases type.
         if (type.equals("AQI") && isget) {
             // Only the row that matches the first forecast entry shows v_line and hides v_line2.
-            // For any other pose this branch leaves both lines as they were, so a recycled view
-            // keeps the visibility from its last row.
+            // Any other pose shows both lines, as a newly inflated row and the name column do.
             if (pose == 0) {
                 listItemView.v_line.setVisibility(View.VISIBLE);
                 listItemView.v_line2.setVisibility(View.GONE);
+            } else {
+                listItemView.v_line2.setVisibility(View.VISIBLE);
+                listItemView.v_line.setVisibility(View.VISIBLE);
             }
             // Logs the row date and the first forecast date. jblist.get(0) is safe here because a
             // match was found, so the list is not empty.
