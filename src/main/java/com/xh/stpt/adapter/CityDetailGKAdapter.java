@@ -92,6 +92,7 @@ public class CityDetailGKAdapter extends BaseAdapter {
         // otherwise 14dp.
         if (TextUtils.isEmpty(listItems.get(position).getSTATIONNAME())) {
             listItemView.t_city.setText("--");
+            listItemView.t_city.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         }else{
 
             listItemView.t_city.setText(listItems.get(position).getSTATIONNAME());
@@ -108,6 +109,7 @@ public class CityDetailGKAdapter extends BaseAdapter {
         // throws.
         if(listItems.get(position).getAQI().equals("--")){
             listItemView.t_aqi.setText("离线");
+            ColorUtils.settvaqibg(context, listItemView.t_aqi, "-1");
             listItemView.t_aqi.setTextColor(Color.BLACK);
         }else{
             listItemView.t_aqi.setText(listItems.get(position).getAQI());
@@ -181,10 +183,10 @@ public class CityDetailGKAdapter extends BaseAdapter {
         }else{
             listItemView.t_pm10.setBackgroundColor(Color.parseColor("#ffffff"));
         }
-        // The CO text is trimmed of zeros for display, but the red check compares the untrimmed
-        // value, so "1.20" is shown as "1.2" yet does not match a maximum of 1.2.
+        // The CO text is trimmed of zeros for display, and the red check compares the same trimmed
+        // value, so "1.20" is shown as "1.2" and matches a maximum of 1.2.
         listItemView.t_co.setText(subZeroAndDot(getString(listItems.get(position).getCO())));
-        if((getString(listItems.get(position).getCO())).equals(NumberUtil.subZeroAndDot(""+String.valueOf(maxheight.get("co"))))){
+        if((subZeroAndDot(getString(listItems.get(position).getCO()))).equals(NumberUtil.subZeroAndDot(""+String.valueOf(maxheight.get("co"))))){
             listItemView.t_co.setTextColor(Color.parseColor("#ff0000"));
         }else{
             listItemView.t_co.setTextColor(Color.parseColor("#1f1f1f"));
