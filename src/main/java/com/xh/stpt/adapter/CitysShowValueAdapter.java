@@ -45,7 +45,11 @@ public class CitysShowValueAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int arg0) {
-        return namelist.get(arg0);
+        ArrayList<String> row = new ArrayList<String>();
+        for (int i = 0; i < namelist.size(); i++) {
+            row.add(namelist.get(i).get(namelist.get(i).size() - 1 - arg0));
+        }
+        return row;
     }
 
     @Override
