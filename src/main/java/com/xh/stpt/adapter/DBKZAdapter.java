@@ -86,7 +86,7 @@ public class DBKZAdapter extends BaseAdapter {
                 break;
             case 0:
                 // If a getter or its DV object is null, or the colour string fails to parse, the
-                // catch keeps any texts already set and skips the rest.
+                // catch keeps any texts already set and blanks the tip and level colour.
                 try {
                     listItemView.tv1.setText(Html.fromHtml("PM<small>2.5</small>"));
                     // The + "" turns a null or numeric value into text, so a missing reading shows
@@ -99,6 +99,7 @@ public class DBKZAdapter extends BaseAdapter {
                     setColor(listItemView.tv5, listItemView.v_level, bean.getPM25_DV().getColorClass());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    clearLevel(listItemView);
                 }
                 break;
             case 1:
@@ -112,6 +113,7 @@ public class DBKZAdapter extends BaseAdapter {
                     setColor(listItemView.tv5, listItemView.v_level, bean.getPM10_DV().getColorClass());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    clearLevel(listItemView);
                 }
                 break;
             case 2:
@@ -125,6 +127,7 @@ public class DBKZAdapter extends BaseAdapter {
                     setColor(listItemView.tv5, listItemView.v_level, bean.getSO2_DV().getColorClass());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    clearLevel(listItemView);
                 }
                 break;
             case 3:
@@ -139,6 +142,7 @@ public class DBKZAdapter extends BaseAdapter {
                     setColor(listItemView.tv5, listItemView.v_level, bean.getNO2_DV().getColorClass());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    clearLevel(listItemView);
                 }
                 break;
             case 4:
@@ -152,6 +156,7 @@ public class DBKZAdapter extends BaseAdapter {
                     setColor(listItemView.tv5, listItemView.v_level, bean.getCO_DV().getColorClass());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    clearLevel(listItemView);
                 }
                 break;
             case 5:
@@ -168,6 +173,7 @@ public class DBKZAdapter extends BaseAdapter {
                     setColor(listItemView.tv5, listItemView.v_level, bean.getO3_DV().getColorClass());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    clearLevel(listItemView);
                 }
                 break;
         }
@@ -181,6 +187,12 @@ public class DBKZAdapter extends BaseAdapter {
         // callers' catch absorbs it.
         textView.setTextColor(Color.parseColor(color));
         ColorUtils.setdbkzbg(context, vlevel, color);
+    }
+
+    private void clearLevel(ListItemView v) {
+        v.tv5.setText("--");
+        v.tv5.setTextColor(v.tv4.getCurrentTextColor());
+        v.v_level.setBackgroundColor(Color.TRANSPARENT);
     }
 
     public final class ListItemView { // 自定义控件集合
