@@ -42,7 +42,11 @@ public class DuiBiCityValueAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int arg0) {
-        return namelist.get(arg0);
+        ArrayList<String> row = new ArrayList<String>();
+        for (ArrayList<String> column : namelist) {
+            row.add(column.get(arg0));
+        }
+        return row;
     }
 
     @Override
@@ -71,9 +75,10 @@ public class DuiBiCityValueAdapter extends BaseAdapter {
             View view = listContainer.inflate(R.layout.item_citydb, null);
             TextView tv = view.findViewById(R.id.t_item_dbcity);
 
-            // polId 6 shows one decimal place, for example "0.85" becomes "0.9"; here parsing is
-            // outside a try, so a non-numeric value throws.
+            // polId 6 shows one decimal place, for example "0.85" becomes "0.9"; a non-numeric
+            // value shows "--".
             if (polId == 6) {
+                try {
                 if (TextUtils.isEmpty(namelist.get(i).get(arg0))) {
                     tv.setText("--");
                 } else {
@@ -82,6 +87,9 @@ public class DuiBiCityValueAdapter extends BaseAdapter {
                     } else {
                         tv.setText(String.format("%.1f", Double.parseDouble(namelist.get(i).get(arg0))));
                     }
+                }
+                } catch (Exception e) {
+                    tv.setText("--");
                 }
             } else {
                 try {
