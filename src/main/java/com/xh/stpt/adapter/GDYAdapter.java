@@ -68,9 +68,9 @@ public class GDYAdapter extends BaseAdapter {
         listItemView.tv_num.setText(listItems.get(position).getCOUNT()+"");
         listItemView.tv_name.setText(listItems.get(position).getCITYNAME());
 
-        // Integer division makes this true only for positions 0 and 1; every later row takes the
-        // second gradient.
-        if(position/2==0){
+        // The grid has two columns, so position/2 is the grid row; even grid rows take the first
+        // gradient and odd rows the second.
+        if((position/2)%2==0){
             ColorUtils.setJBbg2(listItemView.ll_bg, Color.parseColor("#F8F9FD"),Color.parseColor("#F4F6F8"));
         }else{
             ColorUtils.setJBbg2(listItemView.ll_bg, Color.parseColor("#F4F8FE"),Color.parseColor("#F1F7FC"));
