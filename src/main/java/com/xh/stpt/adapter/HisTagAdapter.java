@@ -27,7 +27,7 @@ public class HisTagAdapter extends TagAdapter<String> {
     @Override
     public View getView(FlowLayout parent, int position, String o) {
 
-        listContainer = LayoutInflater.from(context);//创建视图容器并设置上下文
+        listContainer = LayoutInflater.from(parent.getContext());//创建视图容器并设置上下文
 
         return null;
     }
