@@ -78,8 +78,10 @@ public class HomeGNAdapter extends BaseAdapter {
             listItemView.StationName.setText("");
         }
 
-        // Runs even when the item is null, so a null entry throws here despite the check above.
-        Glide.with(context).load(list.get(position).getPicUrl()).into(listItemView.iv1);
+        // Only load the picture when the item is present.
+        if (list.get(position) != null) {
+            Glide.with(context).load(list.get(position).getPicUrl()).into(listItemView.iv1);
+        }
 
 
         return convertView;
