@@ -61,9 +61,6 @@ public class LTPMAdapter extends BaseAdapter {
         } else {
             holder = (ListItemView) convertView.getTag();
         }
-        // This formats whatever text the recycled view already holds, and that text is replaced a
-        // few lines below anyway.
-        holder.tv_sywrw.setText(XiabiaoUtil.getxb(holder.tv_sywrw.getText().toString()));
         // The rank is zero-based in the data, so it is shown plus one; adding the empty string
         // after the sum turns the int into text, for example a rank of 0 becomes "1".
         holder.tv_pm.setText(listItems.get(position).getRANK()+1 + "");
@@ -76,7 +73,7 @@ public class LTPMAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(listItems.get(position).getPRIPOLLUTE())) {
             holder.tv_sywrw.setText("--");
         } else {
-            holder.tv_sywrw.setText(listItems.get(position).getPRIPOLLUTE());
+            holder.tv_sywrw.setText(XiabiaoUtil.getxb(listItems.get(position).getPRIPOLLUTE()));
         }
         // The first three list positions get their own rank badges and every later row shares one,
         // so this goes by list position and not by the RANK value.
