@@ -74,10 +74,12 @@ public class LegendAdapter extends BaseAdapter {
         holder.tv_name.setText(listItems.get(position));
         holder.v_color.setBackgroundColor(colors.get(position));
 
-        // Centering is only ever turned on, never reset; once the flag has been true, a recycled
-        // view stays centered even after the flag is set back to false.
+        // Centering follows the flag on every bind, so a recycled view is reset when the flag is
+        // set back to false.
         if (isgraty)
             holder.ll_all.setGravity(Gravity.CENTER);
+        else
+            holder.ll_all.setGravity(Gravity.CENTER_VERTICAL);
         return convertView;
     }
 
