@@ -2,6 +2,7 @@ package com.xh.stpt.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +38,9 @@ public class SixCSAdapter extends BaseAdapter {
         public View view_1;
         public FrameLayout ll_stationdetail_six;
         public TextView tv_name_n,tv_txshow;
+        public Drawable bg_six;
+        public int vis_name_n;
+        public boolean click_six;
     }
     //构造方法
     public SixCSAdapter(Context context, List<SixCSBean> data){
@@ -74,6 +78,9 @@ public class SixCSAdapter extends BaseAdapter {
             listItemView.ll_txshow=convertView.findViewById(R.id.ll_txshow);
             listItemView.tv_txshow =convertView.findViewById(R.id.tv_txshow);
             listItemView.tv_name_n =convertView.findViewById(R.id.tv_name_n);
+            listItemView.bg_six=listItemView.ll_stationdetail_six.getBackground();
+            listItemView.vis_name_n=listItemView.tv_name_n.getVisibility();
+            listItemView.click_six=listItemView.ll_stationdetail_six.isClickable();
             convertView.setTag(listItemView);
         }else{
             listItemView=(ListItemView)convertView.getTag();
@@ -91,17 +98,17 @@ public class SixCSAdapter extends BaseAdapter {
             listItemView.tv_unit.setText("μg/m\u00B3");
         }
 
-        // This branch only sets the abnormal state and never undoes it. A recycled row that showed
-        // an abnormal item keeps its border, English name, hidden bar and click listener.
+        // This branch sets the abnormal state; the else branch restores the row's inflated state.
         if (!TextUtils.isEmpty(listItems.get(position).getIsyichang()))
         {
-            // Every pass through here adds another listener to the same frame. Each one writes the
+            // Each pass through here adds a one-shot listener to the frame. It writes the
             // frame's measured height into the shared Config.itemheight, so the last row laid out
             // decides the popup offset for all rows.
             listItemView.ll_stationdetail_six.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     Config.itemheight=listItemView.ll_stationdetail_six.getMeasuredHeight();
+                    listItemView.ll_stationdetail_six.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
             });
 
@@ -120,6 +127,14 @@ public class SixCSAdapter extends BaseAdapter {
                 }
             });
 
+        }
+        else
+        {
+            listItemView.tv_name_n.setVisibility(listItemView.vis_name_n);
+            listItemView.view_1.setVisibility(View.VISIBLE);
+            listItemView.ll_stationdetail_six.setBackgroundDrawable(listItemView.bg_six);
+            listItemView.ll_stationdetail_six.setOnClickListener(null);
+            listItemView.ll_stationdetail_six.setClickable(listItemView.click_six);
         }
         // An empty value gives level -1. A non-numeric value throws NumberFormatException out of
         // getView.
