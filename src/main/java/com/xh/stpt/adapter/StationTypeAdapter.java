@@ -1,6 +1,7 @@
 package com.xh.stpt.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,7 @@ public class StationTypeAdapter extends BaseAdapter {
         public TextView tv_water_typename;
         public TextView tv_water_typenum;
         public ImageView iv_sk;
+        public ColorStateList defaultNameColors;
     }
     private List<WaterMapBean.DataBean.StationTypeBean> listItems;
     //构造方法
@@ -65,12 +67,14 @@ public class StationTypeAdapter extends BaseAdapter {
             listItemView.tv_water_typename=convertView.findViewById(R.id.tv_water_typename);
             listItemView.tv_water_typenum=convertView.findViewById(R.id.tv_water_typenum);
             listItemView.iv_sk=convertView.findViewById(R.id.iv_sk);
+            listItemView.defaultNameColors=listItemView.tv_water_typename.getTextColors();
             convertView.setTag(listItemView);
         }else{
             listItemView=(ListItemView)convertView.getTag();
         }
 
 
+        listItemView.tv_water_typename.setTextColor(listItemView.defaultNameColors);
         // Positions past 4 fall through every case and keep whatever a recycled row showed.
         switch (position)
         {
@@ -101,8 +105,7 @@ public class StationTypeAdapter extends BaseAdapter {
                 }
                 break;
             case 2:
-                // Rows 2 to 4 never set the text colour, so a recycled view can keep the highlight
-                // colour from rows 0 or 1.
+                // Rows 2 to 4 keep the layout's default text colour, restored before the switch.
                 listItemView.iv_sk.setImageResource(R.drawable.circle_green10);
 
                 listItemView.tv_water_typename.setText(listItems.get(position).getLB());
