@@ -54,7 +54,11 @@ public class StationsShowValueAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return namelist.get(position);
+        ArrayList<String> row = new ArrayList<String>();
+        for (ArrayList<String> series : namelist) {
+            row.add(series.get(series.size() - 1 - position));
+        }
+        return row;
     }
 
     @Override
