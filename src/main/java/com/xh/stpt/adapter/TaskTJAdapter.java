@@ -97,7 +97,7 @@ public class TaskTJAdapter extends BaseAdapter {
                 mypro = 53;
                 break;
             case 3:
-                listItemView.tv_name.setText("承德市市");
+                listItemView.tv_name.setText("承德市");
                 mypro = 43;
                 break;
             case 4:
@@ -114,11 +114,12 @@ public class TaskTJAdapter extends BaseAdapter {
         final ListItemView finalListItemView = listItemView;
         final int finalMypro = mypro;
         // The bar width needs the laid-out width of ll_bg, so it is set in a layout callback; a
-        // new listener is added on every bind and is never removed.
+        // new listener is added on every bind and removes itself after its first callback.
         listItemView.ll_bg.getViewTreeObserver().addOnGlobalLayoutListener
         (new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                finalListItemView.ll_bg.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                 int width = finalListItemView.ll_bg.getWidth();    //获取宽度
                 //通过像素密度计算需要调整的高度值
