@@ -83,7 +83,7 @@ public class TuBZCAdapter extends BaseAdapter {
 
 
         // Every child is hidden rather than removed so the blank cell keeps its size; the hidden
-        // views are not made visible again when the cell is recycled for a data row.
+        // views are made visible again when the cell is recycled for a data row.
         if (position == listItems.size()) {
             listItemView.tv_cityname.setVisibility(View.INVISIBLE);
             listItemView.rpb_db.setVisibility(View.INVISIBLE);
@@ -92,6 +92,11 @@ public class TuBZCAdapter extends BaseAdapter {
             listItemView.v_heng.setVisibility(View.INVISIBLE);
         } else {
             // 设置文字和进度
+            listItemView.tv_cityname.setVisibility(View.VISIBLE);
+            listItemView.rpb_db.setVisibility(View.VISIBLE);
+            listItemView.tv_num.setVisibility(View.VISIBLE);
+            listItemView.tv_total.setVisibility(View.VISIBLE);
+            listItemView.v_heng.setVisibility(View.VISIBLE);
 
             listItemView.tv_cityname.setText(listItems.get(position).getName());
             listItemView.tv_num.setText(listItems.get(position).getValue().get(0).getABARBEITUNG());
