@@ -142,12 +142,15 @@ public class VHCityAdapter implements VHBaseAdapter {
         String value =dataList.get(position).get(column);
         // Moves any bracketed part onto a new line in small HTML text, so "PM2.5(42)" becomes
         // "PM2.5<br/><Small>(42)<Small/>".
-        value = value.replace("(", "<br/><Small>(");
-        value = value.replace(")", ")<Small/>");
+        if (value != null) {
+            value = value.replace("(", "<br/><Small>(");
+            value = value.replace(")", ")<Small/>");
+        }
         final String finalValue = value;
-        // Cells holding "-99", "null" or nothing show "-". The null test comes after replace has
-        // already run on value, so a null cell fails earlier.
-        if (value != null && !value.contains("-99") && !value.contains("null") && value.length() != 0) {
+        // Cells holding "-99", "null" or nothing show "-". A null cell skips the replace calls
+        // above.
+        final boolean hasValue = value != null && !value.contains("-99") && !value.contains("null") && value.length() != 0;
+        if (hasValue) {
             switch (column) {
                 case 2:
                 case 3:
@@ -203,13 +206,15 @@ public class VHCityAdapter implements VHBaseAdapter {
             if (position == pos) {
                 ((TextView) convertView).setTextColor(0xff2196f3);
                 if (column==1){
+                    if (hasValue)
                     ((TextView) convertView).setText(Html.fromHtml("*" + finalValue + "*"));
                 }
-                else
+                else if (hasValue)
                 ((TextView) convertView).setText(Html.fromHtml(finalValue));
 
             }
             else{
+                if (hasValue)
                 ((TextView) convertView).setText(Html.fromHtml(finalValue));
                 ((TextView) convertView).setTextColor(0xff6d6d6d);
             }
