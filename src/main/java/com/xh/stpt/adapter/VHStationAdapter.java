@@ -296,11 +296,11 @@ public class VHStationAdapter implements VHBaseAdapter {
                 value = TextUtils.isEmpty(value) ? "" : value;
                 // A value "a,b" shows a in the main text and b underneath. The cell is red when a
                 // > b and green otherwise, for example "35,40" is green. If either part is not
-                // numeric, the plain colours are used. A value ending in "," has no second part
-                // after split, so [1] throws.
+                // numeric, the plain colours are used. A value ending in "," has an empty second
+                // part, which shows as "-".
                 if (value.contains(",")) {
-                    tv_item.setText(TextUtils.isEmpty(value.split(",")[0])?"-":value.split(",")[0]);
-                    tv_time.setText(TextUtils.isEmpty(value.split(",")[1])?"-":value.split(",")[1]);
+                    tv_item.setText(TextUtils.isEmpty(value.split(",", -1)[0])?"-":value.split(",", -1)[0]);
+                    tv_time.setText(TextUtils.isEmpty(value.split(",", -1)[1])?"-":value.split(",", -1)[1]);
                     tv_time.setVisibility(View.VISIBLE);
                     try {
                         double value1 = Double.parseDouble(value.split(",")[0]);
@@ -369,8 +369,8 @@ public class VHStationAdapter implements VHBaseAdapter {
                 // The "current,compare" pair is coloured the same way as the summary row: red when
                 // the first is larger, green otherwise.
                 if (value.contains(",")) {
-                    tv_item.setText(TextUtils.isEmpty(value.split(",")[0])?"-":value.split(",")[0]);
-                    tv_time.setText(TextUtils.isEmpty(value.split(",")[1])?"-":value.split(",")[1]);
+                    tv_item.setText(TextUtils.isEmpty(value.split(",", -1)[0])?"-":value.split(",", -1)[0]);
+                    tv_time.setText(TextUtils.isEmpty(value.split(",", -1)[1])?"-":value.split(",", -1)[1]);
                     tv_time.setVisibility(View.VISIBLE);
                     try {
                         double value1 = Double.parseDouble(value.split(",")[0]);
