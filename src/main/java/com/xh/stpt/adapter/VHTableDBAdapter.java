@@ -309,19 +309,18 @@ public class VHTableDBAdapter implements VHBaseAdapter {
                     tv_item.setTextColor(0xff3d3d3d);
                     if ((timetype.equals("month")||timetype.equals("year")||timetype.equals("custom"))&&columnPosition==0&&s.contains(",")) {
                         ll_tb.setVisibility(View.VISIBLE);
-                        // Cell "a,b,c" fills the three fields with a, b and c, and empty parts
-                        // show "-". A cell like "a,b" throws, and so does "a,b," because split
-                        // drops trailing empty strings.
-                        tv_item.setText(TextUtils.isEmpty(s.split(",")[0]) ? "-" : s.split(",")[0]);
+                        // Cell "a,b,c" fills the three fields with a, b and c, and empty or
+                        // missing parts, as in "a,b" or "a,b,", show "-".
+                        tv_item.setText(TextUtils.isEmpty(part(s, 0)) ? "-" : part(s, 0));
 
-                        tv_titletb.setText(TextUtils.isEmpty(s.split(",")[1]) ? "-" : s.split(",")[1]);
+                        tv_titletb.setText(TextUtils.isEmpty(part(s, 1)) ? "-" : part(s, 1));
                         tv_titletb.setVisibility(View.VISIBLE);
                         tv_titletb.setTextColor(0xff3d3d3d);
 
-                        if (TextUtils.isEmpty(s.split(",")[2])) {
+                        if (TextUtils.isEmpty(part(s, 2))) {
                             // This branch only runs when part 2 is empty, so the ternary always
                             // yields "-".
-                            tv_titlebhl.setText(TextUtils.isEmpty(s.split(",")[2]) ? "-" : s.split(",")[2]);
+                            tv_titlebhl.setText(TextUtils.isEmpty(part(s, 2)) ? "-" : part(s, 2));
                             tv_titlebhl.setVisibility(View.VISIBLE);
                             tv_titlebhl.setTextColor(0xff3d3d3d);
                         } else {
@@ -356,15 +355,15 @@ public class VHTableDBAdapter implements VHBaseAdapter {
                     tv_item.setTextColor(0xff4876fc);
                 }
             }else {
-                // Columns from aa up must hold "value,compare,change"; fewer parts throw before
-                // the try below.
+                // Columns from aa up hold "value,compare,change"; empty or missing parts show
+                // "-".
                 LogUtils.log(s+"======="+columnPosition);
-                tv_item.setText(TextUtils.isEmpty(s.split(",")[0]) ? "-" : s.split(",")[0]);
+                tv_item.setText(TextUtils.isEmpty(part(s, 0)) ? "-" : part(s, 0));
 
-                tv_titletb.setText(TextUtils.isEmpty(s.split(",")[1]) ? "-" : s.split(",")[1]);
+                tv_titletb.setText(TextUtils.isEmpty(part(s, 1)) ? "-" : part(s, 1));
                 tv_titletb.setVisibility(View.VISIBLE);
 
-                tv_titlebhl.setText(TextUtils.isEmpty(s.split(",")[2]) ? "-" : s.split(",")[2]);
+                tv_titlebhl.setText(TextUtils.isEmpty(part(s, 2)) ? "-" : part(s, 2));
                 tv_titlebhl.setVisibility(View.VISIBLE);
                 try {
                     // Both values must parse as doubles, or the catch resets the cell to dark text
@@ -419,6 +418,11 @@ public class VHTableDBAdapter implements VHBaseAdapter {
 
 
 
+
+    private static String part(String s, int i) {
+        String[] p = s.split(",", -1);
+        return i < p.length ? p[i] : "";
+    }
 
     @Override
     public void upDataAll(ArrayList<ArrayList<String>> strs) {
