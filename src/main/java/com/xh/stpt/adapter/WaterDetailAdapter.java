@@ -57,6 +57,7 @@ public class WaterDetailAdapter extends BaseAdapter {
             listItemView.ll_1 = (LinearLayout) convertView.findViewById(R.id.ll_1);
             listItemView.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
             listItemView.tv_value = (TextView) convertView.findViewById(R.id.tv_value);
+            listItemView.valueTextSizePx = listItemView.tv_value.getTextSize();
             listItemView.tv_unit = (TextView) convertView.findViewById(R.id.tv_unit);
             convertView.setTag(listItemView);
         } else {
@@ -70,6 +71,7 @@ public class WaterDetailAdapter extends BaseAdapter {
         // Unit suffixes are stripped from the name because the unit shows in its own field;
         // "浊度(NTU)" becomes "浊度".
         listItemView.tv_name.setText(list.get(position).getName().replace("()", "").replace("(CFU/mL)", "").replace("(mg/L)", "").replace("(mg/l)", "").replace("(ug/L)", "").replace("(NTU)", "").replace("(个/L)", "").replace("(Bq/L)", ""));
+        listItemView.tv_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, listItemView.valueTextSizePx);
         // Any value containing "-" shows as "-", which also hides negative numbers. Otherwise
         // every "L" is removed, so "<0.5L" shows as "<0.5".
         if (list.get(position).getValue().contains("-")) {
@@ -77,8 +79,8 @@ public class WaterDetailAdapter extends BaseAdapter {
         } else {
             listItemView.tv_value.setText(list.get(position).getValue().replace("L", ""));
 
-            // Values over 7 characters after stripping shrink to 12dip. The size is never reset,
-            // so a reused view can keep the smaller size.
+            // Values over 7 characters after stripping shrink to 12dip. The size is restored to the
+            // layout's size on every bind, so a reused view does not keep the smaller size.
             if (list.get(position).getValue().replace("L", "").length()>7){
                 listItemView.tv_value.setTextSize(TypedValue.COMPLEX_UNIT_DIP,12);
             }
@@ -99,6 +101,7 @@ public class WaterDetailAdapter extends BaseAdapter {
         public TextView tv_value;
         public TextView tv_unit;
         public LinearLayout ll_1;
+        public float valueTextSizePx;
 
     }
 }
