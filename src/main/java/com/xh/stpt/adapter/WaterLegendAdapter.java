@@ -62,8 +62,8 @@ public class WaterLegendAdapter extends BaseAdapter {
         // Appending "" turns the count into text, so setText is given a String rather than an int
         // resource id.
         listItemView.tv_level_num.setText(listItems.get(position).getCOUNT() + "");
-        // If SZLB is null, the switch throws. The empty catch then leaves this row with whatever
-        // name and icon the recycled view last showed.
+        // If SZLB is null, the switch throws. The catch then clears the name and shows the same
+        // icon as an unlisted label, so no recycled name or icon is left behind.
         try {
             switch (listItems.get(position).getSZLB()) {
                 // Each class is matched with or without the trailing "类". The replace-then-append
@@ -120,6 +120,8 @@ public class WaterLegendAdapter extends BaseAdapter {
                     break;
             }
         } catch (Exception e) {
+            listItemView.tv_level_name.setText("");
+            listItemView.iv_level.setImageResource(R.mipmap.watermap7);
         }
         return convertView;
     }
