@@ -1,6 +1,8 @@
 package com.xh.stpt.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,8 +98,14 @@ public class YJYBAdapter extends BaseAdapter {
         listItemView.tv_day3_level.setText(listItems.get(position).getData().get(2).getAqilevel());
         ColorUtils.setJBbg(listItemView.tv_day3_color, ColorUtils.getAQIColor(listItems.get(position).getData().get(2).getAqimin()), ColorUtils.getAQIColor(listItems.get(position).getData().get(2).getAqimax()), context);
         listItemView.tv_day3_color.setText(XiabiaoUtil.getxb(listItems.get(position).getData().get(2).getPripollute()));
-        // Days 4 to 6 read entries 3 to 5 of getData(). A failure at any step leaves the views
-        // after it unset. On a recycled row, those views keep whatever the previous row put there.
+        // Days 4 to 6 read entries 3 to 5 of getData(). They are cleared first, so a failure at
+        // any step leaves the views after it blank rather than showing the previous row's data.
+        for (TextView tv : new TextView[]{listItemView.tv_day4_valuemax, listItemView.tv_day4_valuemin, listItemView.tv_day5_valuemax, listItemView.tv_day5_valuemin, listItemView.tv_day6_valuemax, listItemView.tv_day6_valuemin}) {
+            tv.setText("");
+        }
+        for (View v : new View[]{listItemView.tv_day4_colormax, listItemView.tv_day4_colormin, listItemView.tv_day5_colormax, listItemView.tv_day5_colormin, listItemView.tv_day6_colormax, listItemView.tv_day6_colormin}) {
+            v.setBackgroundColor(Color.TRANSPARENT);
+        }
         try {
             listItemView.tv_day4_valuemax.setText(listItems.get(position).getData().get(3).getAqimax());
             // getAQIColor returns a colour resource id, which is resolved here through the
@@ -114,6 +122,7 @@ public class YJYBAdapter extends BaseAdapter {
             listItemView.tv_day6_valuemin.setText(listItems.get(position).getData().get(5).getAqimin());
             listItemView.tv_day6_colormin.setBackgroundColor(context.getResources().getColor(ColorUtils.getAQIColor(listItems.get(position).getData().get(5).getAqimin())));
         } catch (Exception e) {
+            Log.w("YJYBAdapter", "Failed to bind days 4 to 6", e);
         }
 
         return convertView;
