@@ -71,6 +71,7 @@ public class YWZDAdapter extends BaseAdapter {
         // characters uses 10dip, 5 to 8 uses 12dip, and up to 4 uses 14dip.
         if (TextUtils.isEmpty(listItems.get(position).getSTATIONNAME())) {
             listItemView.t_city.setText("--");
+            listItemView.t_city.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         } else {
             listItemView.t_city.setText(listItems.get(position).getSTATIONNAME());
             if (listItems.get(position).getSTATIONNAME().length() > 8) {
@@ -86,6 +87,7 @@ public class YWZDAdapter extends BaseAdapter {
         // An AQI of "--" is treated as an offline station and shown as the text "离线" in black.
         if (listItems.get(position).getAQI().equals("--")) {
             listItemView.t_aqi.setText("离线");
+            ColorUtils.settvaqibg(context, listItemView.t_aqi, "-1");
             listItemView.t_aqi.setTextColor(Color.BLACK);
         } else {
             listItemView.t_aqi.setText(listItems.get(position).getAQI());
@@ -181,8 +183,8 @@ public class YWZDAdapter extends BaseAdapter {
         } else {
             listItemView.t_pm10.setBackgroundColor(Color.parseColor("#ffffff"));
         }
-        // CO goes through subZeroAndDot instead of getString, so its trailing zeros are trimmed.
-        listItemView.t_co.setText(subZeroAndDot(listItems.get(position).getCO()));
+        // CO also goes through subZeroAndDot, so its trailing zeros are trimmed.
+        listItemView.t_co.setText(subZeroAndDot(getString(listItems.get(position).getCO())));
         if (!TextUtils.isEmpty(listItems.get(position).getCO_S())) {
             listItemView.t_co.setBackgroundColor(Color.parseColor("#929292"));
         } else {
