@@ -181,7 +181,13 @@ public class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            boolean denied = false;
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_DENIED) {
+                    denied = true;
+                }
+            }
+            if (denied) {
                 permissionListener.fail();
             } else {
                 permissionListener.success();
@@ -266,6 +272,7 @@ public class BaseActivity extends AppCompatActivity {
         // destroyed, so callbacks do not touch a finished activity.
         callCancel();
         onUnsubscribe();
+        dismissProgressDialog();
         super.onDestroy();
     }
 
@@ -341,6 +348,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public ProgressDialog showProgressDialog(CharSequence message) {
+        dismissProgressDialog();
         progressDialog = new ProgressDialog(mActivity);
         progressDialog.setMessage(message);
         progressDialog.setCancelable(true);
@@ -444,7 +452,8 @@ public class BaseActivity extends AppCompatActivity {
             jumplogin2("当前登录状态已过期，请重新登录");
         } else if (info.equals(Config.VERSIONCODE)) {
             // Config.ISSHOWUPDIALOG is static and shared by every activity and fragment, so only
-            // one version check and update dialog runs at a time; both dialog buttons reset it.
+            // one version check and update dialog runs at a time; both dialog buttons reset it, as
+            // does a failed request or a reply that needs no update.
             if (!Config.ISSHOWUPDIALOG) {
                 Config.ISSHOWUPDIALOG = true;
                 upversion();
@@ -508,12 +517,14 @@ public class BaseActivity extends AppCompatActivity {
                         }
                     }).show();
 
+                } else {
+                    Config.ISSHOWUPDIALOG = false;
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                Config.ISSHOWUPDIALOG = false;
             }
 
             @Override
