@@ -55,8 +55,8 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Nothing in this class calls callCancel or onUnsubscribe; a subclass has to call them when it
-     * is torn down, or callbacks may run after detach.
+     * callCancel and onUnsubscribe are called from onDestroy, so callbacks do not run after the
+     * fragment is destroyed.
      */
     private void callCancel() {
         if (calls != null && calls.size() > 0) {
@@ -94,6 +94,14 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        callCancel();
+        onUnsubscribe();
+        dismissProgressDialog();
+        super.onDestroy();
+    }
+
     public void toastShow(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
@@ -106,7 +114,8 @@ public class BaseFragment extends Fragment {
     进度条 start */
     public ProgressDialog showProgressDialog() {
         // Unlike the activity, this always makes a new non-cancelable dialog; an earlier one that
-        // is still showing loses its reference and dismissProgressDialog can no longer close it.
+        // is still showing is closed first.
+        dismissProgressDialog();
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("加载中..");
@@ -116,6 +125,7 @@ public class BaseFragment extends Fragment {
     }
 
     public ProgressDialog showProgressDialog(CharSequence message) {
+        dismissProgressDialog();
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(message);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -210,12 +220,14 @@ public class BaseFragment extends Fragment {
                         }
                     }).show();
 
+                } else {
+                    Config.ISSHOWUPDIALOG = false;
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                Config.ISSHOWUPDIALOG = false;
             }
 
             @Override
