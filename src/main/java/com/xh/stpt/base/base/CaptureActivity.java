@@ -37,6 +37,11 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         super.onResume();
         camera = Camera.open();
         camera.setPreviewCallback(this);
+        SurfaceView preview = findViewById(R.id.sv_preview);
+        SurfaceHolder holder = preview.getHolder();
+        if (holder.getSurface() != null && holder.getSurface().isValid()) {
+            surfaceCreated(holder);
+        }
     }
 
     @Override
