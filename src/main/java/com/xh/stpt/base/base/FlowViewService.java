@@ -30,6 +30,10 @@ public class FlowViewService extends Service {
 
     @Override
     public void onDestroy() {
+        if (myFloatView != null) {
+            myFloatView.dismiss();
+            myFloatView = null;
+        }
         super.onDestroy();
     }
 
