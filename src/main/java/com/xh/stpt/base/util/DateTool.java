@@ -393,7 +393,11 @@ public class DateTool {
         // dataStr is parsed by fomatDate as "yyyy-MM-dd". getActualMaximum then gives that month's
         // length, so "2023-02-15" gives 28.
         GregorianCalendar df = new GregorianCalendar();
-        df.setTime(fomatDate(dataStr));
+        Date date = fomatDate(dataStr);
+        if (date == null) {
+            return 0;
+        }
+        df.setTime(date);
         int day = df.getActualMaximum(Calendar.DAY_OF_MONTH);
         return day;
     }
@@ -566,6 +570,9 @@ public class DateTool {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (beginDate == null || endDate == null) {
+            return day;
+        }
         // Integer division drops partial days, and an end before the begin gives a negative count.
         // For example, "2024-01-01" to "2024-01-31" gives 30.
         day = (endDate.getTime() - beginDate.getTime()) / (24 * 60 * 60 * 1000);
@@ -584,6 +591,9 @@ public class DateTool {
             endDate = format.parse(endDateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (beginDate == null || endDate == null) {
+            return day;
         }
         // Inputs are "yyyy-MM-dd HH". For example, "2024-01-01 08" to "2024-01-02 10" gives 26
         // hours, truncated toward zero.
@@ -692,17 +702,17 @@ public class DateTool {
         cal.add(Calendar.WEEK_OF_MONTH, -week);
         List<DayBean> mWeek = new ArrayList<>();
         // DAY_OF_WEEK minus one gives 1 on Monday, so the step back lands on Sunday and the loop
-        // starts on Monday. On a Sunday, day is 0, so nothing is subtracted and the list starts on
-        // the following Monday. getlastWeekData maps that 0 to 7 instead.
+        // starts on Monday. On a Sunday, day is 0, so seven days are subtracted and the list ends
+        // on that Sunday, as in getlastWeekData.
         int day = cal.get(Calendar.DAY_OF_WEEK) - 1;
-        cal.add(Calendar.DATE, -day);
+        cal.add(Calendar.DATE, day == 0 ? -7 : -day);
         for (int i = 0; i < 7; i++) {
             cal.add(Calendar.DATE, 1);
             String times = fm.format(cal.getTime());
             // The label comes from the two-argument helper, and the boolean in the bean uses the
-            // same test of DAY_OF_WEEK against day.
-            String week_ = getWeekDay(cal.get(Calendar.DAY_OF_WEEK), day);
-            DayBean bean = new DayBean(times, week_, cal.get(Calendar.DAY_OF_WEEK) == day);
+            // same test of DAY_OF_WEEK against today's, day % 7 + 1.
+            String week_ = getWeekDay(cal.get(Calendar.DAY_OF_WEEK), day % 7 + 1);
+            DayBean bean = new DayBean(times, week_, cal.get(Calendar.DAY_OF_WEEK) == day % 7 + 1);
             mWeek.add(bean);
         }
         return mWeek;
@@ -729,8 +739,8 @@ public class DateTool {
         for (int i = 0; i < 7; i++) {
             cal.add(Calendar.DATE, 1);
             String times = fm.format(cal.getTime());
-            String week_ = getWeekDay(cal.get(Calendar.DAY_OF_WEEK), day);
-            DayBean bean = new DayBean(times, week_, cal.get(Calendar.DAY_OF_WEEK) == day);
+            String week_ = getWeekDay(cal.get(Calendar.DAY_OF_WEEK), day % 7 + 1);
+            DayBean bean = new DayBean(times, week_, cal.get(Calendar.DAY_OF_WEEK) == day % 7 + 1);
             mWeek.add(bean);
         }
         return mWeek;
@@ -803,8 +813,8 @@ public class DateTool {
         for (int i = 0; i < 7; i++) {
             cal.add(Calendar.DATE, 1);
             String times = sdf_gday.format(cal.getTime());
-            String week_ = getWeekDay(cal.get(Calendar.DAY_OF_WEEK), day);
-            DayBean bean = new DayBean(times, week_, cal.get(Calendar.DAY_OF_WEEK) == day);
+            String week_ = getWeekDay(cal.get(Calendar.DAY_OF_WEEK), day % 7 + 1);
+            DayBean bean = new DayBean(times, week_, cal.get(Calendar.DAY_OF_WEEK) == day % 7 + 1);
             mWeek.add(bean);
         }
         return mWeek;
@@ -829,8 +839,8 @@ public class DateTool {
         for (int i = 0; i < 7; i++) {
             cal.add(Calendar.DATE, 1);
             String times = fm.format(cal.getTime());
-            String week_ = getWeekDay(cal.get(Calendar.DAY_OF_WEEK), day);
-            DayBean bean = new DayBean(times, week_, cal.get(Calendar.DAY_OF_WEEK) == day);
+            String week_ = getWeekDay(cal.get(Calendar.DAY_OF_WEEK), day % 7 + 1);
+            DayBean bean = new DayBean(times, week_, cal.get(Calendar.DAY_OF_WEEK) == day % 7 + 1);
             mWeek.add(bean);
         }
         return mWeek;
