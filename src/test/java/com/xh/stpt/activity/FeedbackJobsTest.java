@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -99,7 +100,7 @@ public class FeedbackJobsTest {
     void pickFromAlbum(AdapterView<?> grid, File picture) {
         tapItem(grid, grid.getCount() - 1);
         host.tap("本地相册");
-        shadowOf(host.current()).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK,
+        shadowOf(host.current()).receiveResult(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
         host.settle();
     }
