@@ -70,7 +70,7 @@ public class MyTools {
         if (severePollution != 0)
             entries.add(new PieEntry((float) (severePollution), "严重"));
 
-        PieDataSet dataSet = new PieDataSet(entries, "Election Results");
+        PieDataSet dataSet = new PieDataSet(entries, "");
 
         dataSet.setSliceSpace(3f);
         dataSet.setSelectionShift(5f);
@@ -430,8 +430,8 @@ public class MyTools {
         for (int i = 0; i < firstValues.size(); i++) {
             // shift the line points so they sit over the grouped bars
             float offset=0.0f;
-            // The hand-set offsets cover indices 0 to 13 only. From index 14 on, the offset is 0
-            // and the point sits at its plain index.
+            // The hand-set offsets cover indices 0 to 13 only. From index 14 on, the offset
+            // follows the group centre, -0.22 - 0.04·i.
             if (i == 0 || i == 1 || i == 2 || i == 3) {
                 offset=-0.25f;
             }else if (i == 4  ) {
@@ -447,7 +447,7 @@ public class MyTools {
             }else if ( i == 12 || i == 13) {
                 offset=-0.55f;
             }else{
-                offset=0.0f;
+                offset=-0.22f - 0.04f * i;
             }
 
             // An empty string becomes a NaN y-value, so the point has no numeric value. Any other
@@ -2828,6 +2828,11 @@ public class MyTools {
             // system line separator.
             return ((PieEntry) entry).getLabel()+":"+ System.getProperty("line.separator")+ mFormat.format(value)+"%" + "(" + (int) entry.getY() + "天)";
 
+        }
+
+        @Override
+        public String getPieLabel(float value, PieEntry pieEntry) {
+            return getFormattedValue(value, pieEntry, 0, null);
         }
     }
 
