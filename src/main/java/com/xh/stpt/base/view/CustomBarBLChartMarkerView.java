@@ -88,13 +88,13 @@ public class CustomBarBLChartMarkerView extends MarkerView {
         LogUtils.log(e.getY() + "e.getY()=====" + e.getX()+":"+highlight.getXPx()+"="+highlight.getYPx()+"="+highlight.getDrawX()+"="+highlight.getDrawY());
         if(isadd){
             // With isadd, x gets 0.3 added before truncating, so an x of 2.7 maps to name 3; the
-            // value lookups below still truncate without this.
+            // value lookups below use the same index.
             tv_month.setText(names.get((int)(e.getX()+0.3)));
         }else {
             tv_month.setText(names.get((int)(e.getX())));
         }
-        tv_year1_value.setText(NumberUtil.subZeroAndDot("" + String.valueOf(valuse1.get((int) e.getX()))));
-        tv_year2_value.setText(NumberUtil.subZeroAndDot("" + String.valueOf( valuse2.get((int) e.getX()))));
+        tv_year1_value.setText(NumberUtil.subZeroAndDot("" + String.valueOf(valuse1.get((int) (isadd ? e.getX() + 0.3 : e.getX())))));
+        tv_year2_value.setText(NumberUtil.subZeroAndDot("" + String.valueOf( valuse2.get((int) (isadd ? e.getX() + 0.3 : e.getX())))));
         float offset = 0;
         // max of -1 turns off the lift; max/3 is integer division, so with max 10 only x below 3
         // lifts.
