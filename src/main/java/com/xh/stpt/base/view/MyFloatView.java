@@ -131,9 +131,9 @@ public class MyFloatView extends LinearLayout {
                 float currentRawY = event.getRawY();
                 float dValueX = Math.abs(currentRawX-downRawX);
                 float dValueY = Math.abs(currentRawY-downRawY);
-                // Either axis moving under 0.2 px counts as a tap, so a purely horizontal or
-                // vertical drag is also treated as a tap.
-                if(isShowFloatBar && (dValueX<0.2f || dValueY <0.2f)){
+                // Only moving under 0.2 px on both axes counts as a tap, so a purely horizontal or
+                // vertical drag still snaps to the edge.
+                if(isShowFloatBar && (dValueX<0.2f && dValueY <0.2f)){
                     EventBus.getDefault().post("click");
                 }else if(!isShowFloatBar || !isMenuDisplay()){
                     // 松手后贴边，并限制在屏幕上下范围内
