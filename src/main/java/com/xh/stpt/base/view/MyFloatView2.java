@@ -179,9 +179,9 @@ public class MyFloatView2 extends LinearLayout {
                 float currentRawY = event.getRawY();
                 float dValueX = Math.abs(currentRawX - downRawX);
                 float dValueY = Math.abs(currentRawY - downRawY);
-                // Either axis moving under 0.2 px counts as a tap, which toggles the menu instead
+                // Both axes moving under 0.2 px counts as a tap, which toggles the menu instead
                 // of snapping.
-                if (isShowFloatBar && (dValueX < 0.2f || dValueY < 0.2f)) {
+                if (isShowFloatBar && (dValueX < 0.2f && dValueY < 0.2f)) {
                     if (isMenuDisplay()) {
                         dismissMenu();
                     } else {
@@ -206,7 +206,7 @@ public class MyFloatView2 extends LinearLayout {
                 }
                 break;
         }
-        return super.onTouchEvent(event);
+        return true;
     }
 
     public void show(){
