@@ -687,12 +687,18 @@ public class MapFragment extends BaseFragment implements View.OnClickListener {
                 // Zoom 12 with zero tilt and bearing, closer than the province view at sfzoom (7
                 // by default).
                 aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(center, 12, 0, 0)));
-                // searchposition.get(position) maps a result row back to the index in the source
-                // list it matched, and that index is used directly on allmarkers. This only finds
-                // the right marker while allmarkers holds the markers of the same list in the same
-                // order as the branch search() walked; if another layer has been drawn since, it
-                // can point at the wrong marker or go out of range.
-                Marker marker = allmarkers.get(searchposition.get(position));
+                // The marker is looked up by its map position, since entries skipped while
+                // drawing have no marker and list indexes do not line up with allmarkers.
+                Marker marker = null;
+                for (Marker m : allmarkers) {
+                    if (m.getPosition() != null && m.getPosition().equals(center)) {
+                        marker = m;
+                        break;
+                    }
+                }
+                if (marker == null) {
+                    return;
+                }
                 // Grows the marker from 1x to 1.5x on both axes over 1000 ms at a constant rate to
                 // point out the chosen result.
                 Animation animation = new ScaleAnimation(1f, 1.5f, 1f, 1.5f);
@@ -1305,8 +1311,15 @@ public class MapFragment extends BaseFragment implements View.OnClickListener {
             // The snippet packs id, name and station type code joined by ":". Code that reads the
             // snippet back relies on this order and separator, so a name containing ":" would
             // shift the fields. The title "citystation" tells these markers apart from province
-            // markers, whose title is CITYTYPE.
-            markerOption.position(new LatLng(Double.parseDouble(airBean.getSTATIONLAT()), Double.parseDouble(airBean.getSTATIONLON()))).zIndex(asf)
+            // markers, whose title is CITYTYPE. A station with empty or non-numeric coordinates is
+            // skipped, and the rest are still added.
+            LatLng latLng;
+            try {
+                latLng = new LatLng(Double.parseDouble(airBean.getSTATIONLAT()), Double.parseDouble(airBean.getSTATIONLON()));
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            markerOption.position(latLng).zIndex(asf)
                     .title("citystation").
                             snippet(airBean.getSTATIONID() + ":" + airBean.getSTATIONNAME() + ":" + airBean.getCODE_STATIONTYPE())
                     .icon(BitmapDescriptorFactory.fromView(getCityview(istwo, airvalue, airBean.getSTATIONNAME(), airBean.getCODE_STATIONTYPE())))
@@ -3842,6 +3855,7 @@ public class MapFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        myhandler.removeCallbacksAndMessages(null);
         map.onDestroy();
     }
 
