@@ -297,6 +297,15 @@ public class MapTest extends AppHost.JobTest {
     }
 
     @Test
+    public void cityUserAirRefreshAfterTheWaterLayerKeepsTheStations() {
+        signIn("sjzuser");
+        host.tap("地图").tap("ll_lt").tap("ll_zl");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        host.settle();
+        assertEquals(d.stations("130100", "01,02").size(), markers("citystation").size());
+    }
+
+    @Test
     public void cityUserMapShowsItsOwnStationsAndEnterprises() {
         signIn("sjzuser");
         host.tap("地图");

@@ -171,6 +171,7 @@ public class MapShiFragment extends BaseFragment implements View.OnClickListener
     String clickcitycode;
     String clickcode;
     String clickname;
+    String airstationtype = "01,02";
 
 
     ArrayList<MarkerOptions> markerOptions;
@@ -643,8 +644,8 @@ public class MapShiFragment extends BaseFragment implements View.OnClickListener
         // Cleared before every search so that row N of the new adapter always pairs with
         // searchposition.get(N); the two lists are appended together in every branch below.
         searchposition.clear();
-        // The source list follows bigtype, and for "water" also watertype, isshowsheng and
-        // watersdtj; the bean for the chosen branch must already be loaded, otherwise getData() is
+        // The source list follows bigtype, and for "water" also watertype, whether the province
+        // view shows (iv_back gone) and watersdtj; the bean for the chosen branch must already be loaded, otherwise getData() is
         // called on null. An unknown bigtype leaves the result list empty and shows an empty list.
         switch (bigtype){
             case "air":
@@ -661,7 +662,7 @@ public class MapShiFragment extends BaseFragment implements View.OnClickListener
                 // waterShengBean.getCityMap(), while the other water types are read from
                 // dbsMapBean or waterShengBeanT.
                 if(!watertype.equals("wsc")&&!watertype.equals("pwk")){
-                    if(isshowsheng){
+                    if(iv_back.getVisibility()==View.GONE){
                         // watersdtj == 0 selects the province-level beans; any other value
                         // searches the same list as the non-province branch.
                         if(watersdtj==0){
@@ -691,7 +692,7 @@ public class MapShiFragment extends BaseFragment implements View.OnClickListener
                         }
                     }
                 }else {
-                    if(isshowsheng){
+                    if(iv_back.getVisibility()==View.GONE){
                         if(watersdtj==0){
                             for(int i=0;i< waterShengBean.getData().getCityMap().size();i++){
                                 if( waterShengBean.getData().getCityMap().get(i).getNAME().contains(text)){
@@ -747,12 +748,18 @@ public class MapShiFragment extends BaseFragment implements View.OnClickListener
                 // Zoom 12 with tilt 0 and bearing 0 centres on the picked station, closer than the
                 // sfzoom of 7 used for the whole province.
                 aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(llll,12,0,0)));
-                // searchposition.get(position) maps a result row back to the index in the source
-                // list that matched, so this relies on allmarkers being built in that same list
-                // order for the current bigtype and water mode; if the markers came from a
-                // different list, the wrong marker animates or get throws
-                // IndexOutOfBoundsException.
-                Marker instanceofmarker = allmarkers.get(searchposition.get(position));
+                // The marker is looked up by the picked station's position, so stations that got
+                // no marker do not shift the match; if none is found nothing animates.
+                Marker instanceofmarker = null;
+                for (Marker m : allmarkers) {
+                    if (llll.equals(m.getPosition())) {
+                        instanceofmarker = m;
+                        break;
+                    }
+                }
+                if (instanceofmarker == null) {
+                    return;
+                }
                 // Scales the marker from 1x to 1.5x on both axes over 1000 ms to point out the
                 // selected station.
                 Animation animation = new ScaleAnimation(1,1.5f,1,1.5f);
@@ -1200,9 +1207,15 @@ public class MapShiFragment extends BaseFragment implements View.OnClickListener
 
             }
 
-            // Latitude and longitude are parsed without a guard, so one station with empty or
-            // non-numeric coordinates aborts the whole loop and no markers are added.
-            markerOption.position(new LatLng(Double.parseDouble(bean.getSTATIONLAT()), Double.parseDouble(bean.getSTATIONLON()))).zIndex(zIndex)
+            // A station with empty or non-numeric coordinates is skipped, and the rest are still
+            // added.
+            LatLng latLng;
+            try {
+                latLng = new LatLng(Double.parseDouble(bean.getSTATIONLAT()), Double.parseDouble(bean.getSTATIONLON()));
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            markerOption.position(latLng).zIndex(zIndex)
                     .title("citystation").snippet(bean.getSTATIONID() + ":" + bean.getSTATIONNAME() + ":" + bean.getCODE_STATIONTYPE())
                     .icon(BitmapDescriptorFactory.fromView(getCityview(isError, data, bean.getSTATIONNAME(), bean.getCODE_STATIONTYPE()))).setFlat(true);
 
@@ -1923,6 +1936,7 @@ public class MapShiFragment extends BaseFragment implements View.OnClickListener
         this.clickcitycode = citycode;
         this.clickcode = citycode;
         this.clickname = stationtype;
+        this.airstationtype = stationtype;
         HashMap<String, Object> map = new HashMap<String, Object>();
         // For a user whose city level is "1", the code is sent as citycode. For any other level,
         // it is sent as countrycode. The other key is still sent, as an empty string, so the
@@ -3589,9 +3603,9 @@ public class MapShiFragment extends BaseFragment implements View.OnClickListener
         // refreshes nothing.
         switch (bigtype) {
             case "air":
-                // The air refresh uses the user's city code but the last clicked name. clickname
-                // may still be null if nothing was clicked.
-                getcitycode(Config.permissionBean.getData().getUser().getCitycode(), clickname);
+                // The air refresh uses the user's city code and the last requested air station
+                // types.
+                getcitycode(Config.permissionBean.getData().getUser().getCitycode(), airstationtype);
                 break;
             case "water":
                 // A GONE back button means the province-wide view is showing, so the data is
@@ -3817,6 +3831,7 @@ public class MapShiFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        myhandler.removeCallbacksAndMessages(null);
         //执行map.onDestroy()，实现地图生命周期管理
         map.onDestroy();
     }
