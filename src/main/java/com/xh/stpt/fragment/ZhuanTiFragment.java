@@ -155,6 +155,9 @@ public class ZhuanTiFragment extends BaseFragment implements View.OnClickListene
                 }
             }
         });
+        if (selectindex >= listaaa.size()) {
+            return;
+        }
         zhuantiAdapter = new ZhuantiAdapter(getContext(), listaaa.get(selectindex).getChildMenu(), new ZhuantiAdapter.ItemCLickListener() {
             @Override
             public void itemclick(String id, String url, String name, String picurl) {
