@@ -217,10 +217,13 @@ public class AirFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Same chart logic as initAir but reads the cached airBean. It throws if a tab is clicked
+     * Same chart logic as initAir but reads the cached airBean. It does nothing if a tab is clicked
      * before the first "gethomedata" event has set it.
      */
     private void initAirData() {
+        if (airBean == null) {
+            return;
+        }
         ArrayList<String> strings = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
         ArrayList<String> categorys = new ArrayList<>();
