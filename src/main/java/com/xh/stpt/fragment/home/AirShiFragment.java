@@ -157,6 +157,7 @@ public class AirShiFragment extends BaseFragment implements View.OnClickListener
         tv_qntq.setText(""+cityAirBean.getData().getAir().getYEAR_RANK());
         // A rank above last year's shows a green down arrow and lower shows a red up arrow; equal
         // ranks hide the arrow.
+        iv_qntq.setVisibility(View.VISIBLE);
         if (cityAirBean.getData().getAir().getYEAR_RANK() > cityAirBean.getData().getAir().getYEAR_RANK_LAST()){
             iv_qntq.setImageResource(R.mipmap.green_down_big);
             tv_qntq.setTextColor(Color.parseColor("#009f00"));
@@ -165,7 +166,7 @@ public class AirShiFragment extends BaseFragment implements View.OnClickListener
             tv_qntq.setTextColor(Color.parseColor("#ff0000"));
         }else{
             tv_qntq.setTextColor(Color.parseColor("#1e1e1e"));
-            // Once hidden, the arrow is not made visible again when a later refresh reports a
+            // Once hidden, the arrow is made visible again when a later refresh reports a
             // changed rank.
             iv_qntq.setVisibility(View.GONE);
         }
