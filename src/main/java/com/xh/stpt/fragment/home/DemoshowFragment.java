@@ -107,6 +107,7 @@ public class DemoshowFragment extends BaseFragment implements View.OnClickListen
         rbtn_tab_7.setOnClickListener(this);
 
         ll_citylist = view.findViewById(R.id.ll_citylist);
+        ll_citylist.setOnClickListener(this);
 
         // The chart is display only; touch is turned off.
         comlinechart.setTouchEnabled(false);
@@ -162,14 +163,19 @@ public class DemoshowFragment extends BaseFragment implements View.OnClickListen
         double avg = (bean.getData().getAir().getAvgaqi());
         tv_jz.setText("AQI均值:"+ NumberUtil.subZeroAndDot(avg+""));
         RelativeLayout.LayoutParams pa = (RelativeLayout.LayoutParams) tv_jz.getLayoutParams();
-        // Both the threshold and the label offset use the first series value as the chart maximum,
-        // not the largest value. With an integer division, a first value of 150 gives a threshold
-        // of 100; an average of 120 then gives a top margin of 190-120/150*160-20 = 42 dp. An
-        // empty series throws here, and a first value of 0 divides by zero.
-        if (avg > (Integer.parseInt(y_value.get(0))*2/3)){
-            pa.setMargins(0 , AppUtil.dip2px(getContext(), (int) (190-avg/Integer.parseInt(y_value.get(0))*160-20)), AppUtil.dip2px(getContext(), 20), 0);
+        // Both the threshold and the label offset use the largest series value as the chart
+        // maximum. A maximum of 150 gives a threshold of 100; an average of 120 then gives a top
+        // margin of 190-120/150*160-20 = 42 dp.
+        double zdy = 0;
+        for (int i = 0; i < y_value.size(); i++) {
+            if (!TextUtils.isEmpty(y_value.get(i)) && zdy < Double.parseDouble(y_value.get(i))) {
+                zdy = Double.parseDouble(y_value.get(i));
+            }
+        }
+        if (avg > (zdy*2/3)){
+            pa.setMargins(0 , AppUtil.dip2px(getContext(), (int) (190-avg/zdy*160-20)), AppUtil.dip2px(getContext(), 20), 0);
         }else{
-            pa.setMargins(0 , AppUtil.dip2px(getContext(), (int) (160-avg/Integer.parseInt(y_value.get(0))*160-30)), AppUtil.dip2px(getContext(), 20), 0);
+            pa.setMargins(0 , AppUtil.dip2px(getContext(), (int) (160-avg/zdy*160-30)), AppUtil.dip2px(getContext(), 20), 0);
         }
 
         MyTools.homeShowmpChart(y_value,colors,x_value,(float)avg,comlinechart);
@@ -178,9 +184,12 @@ public class DemoshowFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Rebuilds the chart for the pollutant in cstype from the stored airBean, which is set only by
-     * the "gethomedata" event; a tab tap before that event throws.
+     * the "gethomedata" event; a tab tap before that event draws nothing.
      */
     private void initAirData(){
+        if (airBean == null){
+            return;
+        }
 
         ArrayList<String> y_value = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
