@@ -203,9 +203,8 @@ public class LanTianFragment extends BaseFragment implements View.OnClickListene
         addSubscription(apiStores.getLantiandata(params), new ApiCallback<LanTianBean>() {
             @Override
             public void onSuccess(LanTianBean model) {
-                // lanTianBean is only replaced on a success code. Before the first success the
-                // init methods are never called, and later clicks that use lanTianBean depend on
-                // it being set.
+                // lanTianBean is only replaced on a success code. Before the first success,
+                // initAirData and initRank return early, so clicks only record the chosen mode.
                 if (model.getCode().equals(Config.SUCCCODE)) {
                     lanTianBean = model;
 
@@ -235,10 +234,13 @@ public class LanTianFragment extends BaseFragment implements View.OnClickListene
     /**
      * Rebuilds ranklist in place from the last response, for the current time mode, sort field and
      * direction. The adapter was built on this same list object, so it must be cleared and
-     * refilled, never replaced. This needs lanTianBean to be set, so it can only run after a
+     * refilled, never replaced. This needs lanTianBean to be set, so it does nothing before a
      * successful load.
      */
     private void initRank() {
+        if (lanTianBean == null) {
+            return;
+        }
         ranklist.clear();
         if (citytimetype == 1) {
             ranklist.addAll(lanTianBean.getData().getRank().getShishi());
@@ -361,6 +363,9 @@ public class LanTianFragment extends BaseFragment implements View.OnClickListene
      * uses the "today" block and shows yyyy-MM-dd. Both read the first 19 characters of the time.
      */
     private void initAirData() {
+        if (lanTianBean == null) {
+            return;
+        }
 
         if (airstype == 1) {
             //时间
