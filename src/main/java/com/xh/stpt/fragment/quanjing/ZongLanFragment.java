@@ -285,11 +285,12 @@ public class ZongLanFragment extends BaseFragment implements View.OnClickListene
     int dbstype = 1;
 
     /**
-     * Redraws the water-quality pie and its list legend from the cached water bean. The bean must
-     * already be loaded, because the button handlers call this too and it reads zonglanwaterBean
-     * directly.
+     * Redraws the water-quality pie and its list legend from the cached water bean. It does nothing
+     * until the bean is loaded, because the button handlers call this too and it reads
+     * zonglanwaterBean directly.
      */
     private void initWater() {
+        if (zonglanwaterBean == null) return;
 
         // This empty bean is used only when dbstype is neither 1 nor 2. With the current buttons
         // it is always replaced by the server's month or year data.
@@ -374,6 +375,7 @@ public class ZongLanFragment extends BaseFragment implements View.OnClickListene
      * x1 in green.
      */
     private void initPoll() {
+        if (zonglangdyBean == null) return;
 
 
         OverGDYBean.DataBean.DayBean dataBean = new OverGDYBean.DataBean.DayBean();
@@ -517,6 +519,7 @@ public class ZongLanFragment extends BaseFragment implements View.OnClickListene
      * this again, but the output does not depend on the chosen period.
      */
     private void initAirdata() {
+        if (zonglanBean == null) return;
         // The month-day label is characters 5 to 9 of the server's today time, so for a value
         // shaped like "2020-06-15 ..." it becomes "06-15". The string must be at least 10
         // characters long or substring throws, and the same label feeds the title and all three
