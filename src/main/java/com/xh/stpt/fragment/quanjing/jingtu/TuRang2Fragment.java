@@ -111,15 +111,22 @@ public class TuRang2Fragment extends BaseFragment {
                     // rather than the callback argument.
                     tu2Bean = model;
                     tv_toatal.setText(model.getData().getAll());
-                    // All three chart builders share one try block, so an exception in initPie
-                    // skips both combined charts, and one in initNewBar skips initNewBar2. Any
-                    // exception is dropped without logging.
+                    // Each chart builder has its own try block, so an exception in one does not
+                    // skip the others. Any exception is logged.
                     try {
                         initPie();
+                    } catch (Exception e) {
+                        LogUtils.log("initPie " + e);
+                    }
+                    try {
                         initNewBar();
+                    } catch (Exception e) {
+                        LogUtils.log("initNewBar " + e);
+                    }
+                    try {
                         initNewBar2();
                     } catch (Exception e) {
-
+                        LogUtils.log("initNewBar2 " + e);
                     }
 
 
@@ -164,8 +171,8 @@ public class TuRang2Fragment extends BaseFragment {
         tv_3.setText(tu2Bean.getData().getSafeUseMap().getLine().get(0).getBarName());
         tv_3_num.setText(tu2Bean.getData().getSafeUseMap().getLineNum() + "%");
         // The second bar and line lists are indexed with the first bar's index, so each must be at
-        // least as long as the first bar or get(i) throws. That exception is swallowed in
-        // onSuccess, and the second combined chart is then not drawn either.
+        // least as long as the first bar or get(i) throws. That exception is caught and logged in
+        // onSuccess.
         for (int i = 0; i < tu2Bean.getData().getSafeUseMap().getFirstBar().size(); i++) {
             // An empty count becomes "0" so every series keeps one entry per city and stays
             // aligned with names. Empty entries never raise maxNum.
@@ -321,7 +328,7 @@ public class TuRang2Fragment extends BaseFragment {
         for (int i = 0; i < tu2Bean.getData().getDataDkfl().size(); i++) {
             mNames.add(tu2Bean.getData().getDataDkfl().get(i).getTYPENAME());
             // COUNT must parse as a float. A null or non-numeric value throws, and the try in
-            // onSuccess catches it, so no chart after the pie is drawn.
+            // onSuccess catches and logs it.
             mDatas.add(Float.parseFloat(tu2Bean.getData().getDataDkfl().get(i).getCOUNT()));
         }
         MyTools.setTuPieData(getContext(), pie_chart_gjw, mNames, mDatas, color, "");
