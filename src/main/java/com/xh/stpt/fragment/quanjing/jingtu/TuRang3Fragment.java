@@ -173,16 +173,16 @@ public class TuRang3Fragment extends BaseFragment {
       switch (tu3Bean.getData().getDataZxjc().get(i).getTYPE()) {
         case "1":
           zb.add(tu3Bean.getData().getDataZxjc().get(i).getCOUNT());
-          // At most two colors and legend names are recorded. They are added in the order the rows
-          // arrive, while ys always holds zb first and then fb.
-          if(cols.size()<2){
-            cols.add(Color.parseColor("#407FFF"));
-            legendnames.add(tu3Bean.getData().getDataZxjc().get(i).getTYPENAME());
+          // One color and legend name is recorded per type, with type "1" always placed first,
+          // matching ys, which holds zb first and then fb.
+          if(zb.size()==1){
+            cols.add(0, Color.parseColor("#407FFF"));
+            legendnames.add(0, tu3Bean.getData().getDataZxjc().get(i).getTYPENAME());
           }
           break;
         case "2":
           fb.add(tu3Bean.getData().getDataZxjc().get(i).getCOUNT());
-          if(cols.size()<2) {
+          if(fb.size()==1) {
             cols.add(Color.parseColor("#6BDB34"));
             legendnames.add(tu3Bean.getData().getDataZxjc().get(i).getTYPENAME());
           }
@@ -215,14 +215,14 @@ public class TuRang3Fragment extends BaseFragment {
       switch (tu3Bean.getData().getDataYhpc().get(i).getTYPE()) {
         case "1":
           zb.add(tu3Bean.getData().getDataYhpc().get(i).getCOUNT());
-          if(cols.size()<2){
-            cols.add(Color.parseColor("#407FFF"));
-            legendnames.add(tu3Bean.getData().getDataYhpc().get(i).getTYPENAME());
+          if(zb.size()==1){
+            cols.add(0, Color.parseColor("#407FFF"));
+            legendnames.add(0, tu3Bean.getData().getDataYhpc().get(i).getTYPENAME());
           }
           break;
         case "2":
           fb.add(tu3Bean.getData().getDataYhpc().get(i).getCOUNT());
-          if(cols.size()<2) {
+          if(fb.size()==1) {
             cols.add(Color.parseColor("#6BDB34"));
             legendnames.add(tu3Bean.getData().getDataYhpc().get(i).getTYPENAME());
           }
