@@ -191,8 +191,9 @@ public class TuRang4Fragment extends BaseFragment {
   }
   /**
    * Same building rules as TuRang3Fragment.initDJ2, grouped by CITYNAME. xs keeps each city name
-   * once, in the order it first appears. zb holds type "1" counts and fb holds type "2" counts. At
-   * most two legend colors are recorded, in the order the rows arrive.
+   * once, in the order it first appears. zb holds type "1" counts and fb holds type "2" counts, one
+   * slot per city in xs, "0" when a city has no row of that type. At most two legend colors are
+   * recorded, type "1" first and type "2" second.
    */
   private void initDJ() {
     ArrayList<ArrayList<String>> ys = new ArrayList<>();
@@ -204,18 +205,20 @@ public class TuRang4Fragment extends BaseFragment {
     for (int i = 0; i < tu4Bean.getData().getDataFbfx().size(); i++) {
       if (!xs.contains(tu4Bean.getData().getDataFbfx().get(i).getCITYNAME())) {
         xs.add(tu4Bean.getData().getDataFbfx().get(i).getCITYNAME());
+        zb.add("0");
+        fb.add("0");
       }
       switch (tu4Bean.getData().getDataFbfx().get(i).getTYPE()) {
         case "1":
-          zb.add(tu4Bean.getData().getDataFbfx().get(i).getCOUNT());
-          if(cols.size()<2){
-            cols.add(Color.parseColor("#407FFF"));
-            legendnames.add(tu4Bean.getData().getDataFbfx().get(i).getTYPENAME());
+          zb.set(xs.indexOf(tu4Bean.getData().getDataFbfx().get(i).getCITYNAME()), tu4Bean.getData().getDataFbfx().get(i).getCOUNT());
+          if(!cols.contains(Color.parseColor("#407FFF"))){
+            cols.add(0, Color.parseColor("#407FFF"));
+            legendnames.add(0, tu4Bean.getData().getDataFbfx().get(i).getTYPENAME());
           }
           break;
         case "2":
-          fb.add(tu4Bean.getData().getDataFbfx().get(i).getCOUNT());
-          if(cols.size()<2) {
+          fb.set(xs.indexOf(tu4Bean.getData().getDataFbfx().get(i).getCITYNAME()), tu4Bean.getData().getDataFbfx().get(i).getCOUNT());
+          if(!cols.contains(Color.parseColor("#6BDB34"))) {
             cols.add(Color.parseColor("#6BDB34"));
             legendnames.add(tu4Bean.getData().getDataFbfx().get(i).getTYPENAME());
           }
