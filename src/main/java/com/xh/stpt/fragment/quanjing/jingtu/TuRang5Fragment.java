@@ -159,8 +159,8 @@ public class TuRang5Fragment extends BaseFragment {
             fossf.add(Float.parseFloat(guolist.get(i).getCOUNT()));
             if (guolist.get(i).getTYPENAME().contains("风险")||guolist.get(i).getTYPENAME().contains("监控")){
                 // Integer percentage, truncated: COUNT 7 of allguo 30 gives 700/30 = 23%. If
-                // allguo is 0 this divides by zero. When several names match, the last match wins.
-                centerStr = "污染风险监控点\n" + (Integer.parseInt(guolist.get(i).getCOUNT()) * 100) / allguo + "%";
+                // allguo is 0 it shows as 0%. When several names match, the last match wins.
+                centerStr = "污染风险监控点\n" + (allguo == 0 ? 0 : (Integer.parseInt(guolist.get(i).getCOUNT()) * 100) / allguo) + "%";
             }
             // A TYPE outside "1" to "3" adds no color, so colors becomes shorter than strings. Its
             // slices and list rows then no longer line up with a color.
