@@ -111,10 +111,10 @@ public class TuXumuFragment extends BaseFragment {
         colorlist.add(Color.parseColor("#2C90FF"));
         colorlist.add(Color.parseColor("#FFB22A"));
 
-        for (int i = 0; i < tu1Bean.getData().getDataAeaFarmNumber().size(); i++) {
-            // Only the first 14 area names become axis labels, but counts are still collected for
-            // every area, so with more than 14 areas the count lists grow longer than the label
-            // list.
+        for (int i = 0; i < tu1Bean.getData().getDataAeaFarmNumber().size() && i < 14; i++) {
+            // Only the first 14 areas are read, so their names become axis labels and counts are
+            // collected for those same areas only, keeping the count lists no longer than the
+            // label list.
             if (kefyj.size() < 14) {
                 kefyj.add(tu1Bean.getData().getDataAeaFarmNumber().get(i).getName());
             }
