@@ -181,11 +181,16 @@ public class PanoramaTest extends AppHost.JobTest {
         assertEquals(String.valueOf(env.sections.size()), text(BiShuiFragment.class, "tv_water11"));
         assertEquals(String.valueOf(env.drinking.size()), text(BiShuiFragment.class, "tv_water22"));
         YearMonth m = Env.lastMonth();
-        long met = count(env.sections, s -> Env.waterClass(Env.values(s, m)) <= s.target);
-        assertEquals(pct(met, env.sections.size()) + "%", text(DibiaoshuiFragment.class, "tv_target"));
+        String month = pct(count(env.sections, s -> Env.waterClass(Env.values(s, m)) <= s.target), env.sections.size()) + "%";
+        assertEquals(month, text(DibiaoshuiFragment.class, "tv_target"));
         tapIn(DibiaoshuiFragment.class, "tv_dbs_total");
-        met = count(env.sections, s -> Env.waterClass(Env.values(s, YearMonth.of(m.getYear(), 1), m)) <= s.target);
+        long met = count(env.sections, s -> Env.waterClass(Env.values(s, YearMonth.of(m.getYear(), 1), m)) <= s.target);
         assertEquals(pct(met, env.sections.size()) + "%", text(DibiaoshuiFragment.class, "tv_target"));
+        // Over to the automatic stations and back: the month again, under its own label.
+        tapIn(DibiaoshuiFragment.class, "tv_zdz");
+        tapIn(DibiaoshuiFragment.class, "tv_dbs");
+        assertEquals(month, text(DibiaoshuiFragment.class, "tv_target"));
+        assertEquals("本月", text(DibiaoshuiFragment.class, "tv_ljname"));
 
         tapIn(BiShuiFragment.class, "ll_water2");
         long lv3 = count(env.drinking, s -> Env.waterClass(Env.values(s, m)) <= 3);

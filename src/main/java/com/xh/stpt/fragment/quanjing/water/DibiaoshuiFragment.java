@@ -230,6 +230,9 @@ public class DibiaoshuiFragment extends BaseFragment implements View.OnClickList
         showtime = "";
         tv_timeshow.setText(DateTool.getYearAndMonth());
         tv_dbs_month.setChecked(true);
+        ll_ljnotshow.setVisibility(View.VISIBLE);
+        tv_ljname.setText("本月");
+        tv_tbyeartitle.setText("同比");
         // Picker mode 2 matches the year-month granularity of this view.
         customDatePicker.showSpecificTime(2);
     }
@@ -277,8 +280,10 @@ public class DibiaoshuiFragment extends BaseFragment implements View.OnClickList
                         break;
                 }
                 // No request is made here. The new area is rendered from the response already held
-                // in ziDongZhanBean.
-                switchgsktype();
+                // in ziDongZhanBean, if one has arrived.
+                if (ziDongZhanBean != null) {
+                    switchgsktype();
+                }
                 type2Window.dismiss();
             }
         });
@@ -794,9 +799,11 @@ public class DibiaoshuiFragment extends BaseFragment implements View.OnClickList
                 ll_dbszbfx.setVisibility(View.VISIBLE);
                 ll_zdzzbfx.setVisibility(View.GONE);
                 // initdbsv clears showtime first. The cached TopDate then restores the displayed
-                // period.
+                // period. The cache is only reused if it was loaded with the default filters.
+                String prevTimetype = timetype;
+                String prevGsType = gsType;
                 initdbsv();
-                if (diBiaoShuiBean == null) {
+                if (diBiaoShuiBean == null || !prevTimetype.equals("month") || !prevGsType.equals("0")) {
                     getdbsdata();
                 } else {
                     showtime = diBiaoShuiBean.getData().getTopDate();
@@ -877,12 +884,16 @@ public class DibiaoshuiFragment extends BaseFragment implements View.OnClickList
             // cached data.
             if (szzbtype==2){
                 szzbtype=1;
-                initzbfx();
+                if (diBiaoShuiBean != null) {
+                    initzbfx();
+                }
             }
         } else if (view.getId() == R.id.rb_water_lv) {//水质类别
             if (szzbtype==1){
                 szzbtype=2;
-                initzbfx();
+                if (diBiaoShuiBean != null) {
+                    initzbfx();
+                }
             }
         } else if (view.getId() == R.id.iv_gth1) {
 
