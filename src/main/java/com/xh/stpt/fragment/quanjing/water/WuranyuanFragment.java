@@ -119,9 +119,8 @@ public class WuranyuanFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectindex = position;
-                // Each click sends a new detail request. The reply is attached to whatever
-                // selectindex holds when it arrives, so a slow reply can land on a row clicked
-                // later.
+                // Each click sends a new detail request. A reply is shown only while the row it
+                // was sent for is still selected; a late reply for an earlier row is dropped.
                 getdetail();
             }
         });
@@ -135,11 +134,14 @@ public class WuranyuanFragment extends BaseFragment {
         // The lists.get call throws if selectindex is past the end of the list. initPol always
         // adds nine rows, so indexes 0 to 8 are valid.
         map.put("type", lists.get(selectindex).getSX());
+        final int index = selectindex;
         addSubscription(apiStores.getWater4Detaildata(map), new ApiCallback<Water5DetailBean>() {
             @Override
             public void onSuccess(Water5DetailBean model) {
                 if (model.getCode().equals(Config.SUCCCODE)) {
-                    waterBarAdapter.setDetailmsg(selectindex, model.getData());
+                    if (index == selectindex) {
+                        waterBarAdapter.setDetailmsg(index, model.getData());
+                    }
                 } else {
                     jumptologin(model.getCode(), model.getMsg());
                 }
