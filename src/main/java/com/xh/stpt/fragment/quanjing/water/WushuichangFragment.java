@@ -144,15 +144,18 @@ public class WushuichangFragment extends BaseFragment {
      * selectindex is 1. It needs lists to be filled first.
      */
     private void getdetail() {
+        final int index=selectindex;
         HashMap<String,Object>map=new HashMap<>();
         map.put("type",lists.get(selectindex).getSX());
         addSubscription(apiStores.getWater5Detaildata(map), new ApiCallback<Water5DetailBean>() {
             @Override
             public void onSuccess(Water5DetailBean model) {
                 if (model.getCode().equals(Config.SUCCCODE)){
-                    // Uses selectindex when the reply arrives, not when the request was sent.
-                    // After two quick taps, a slower reply can land on the later row.
-                    waterBarAdapter.setDetailmsg(selectindex,model.getData());
+                    // Uses the index captured when the request was sent, and only while that row
+                    // is still selected, so a slower reply for an earlier tap is dropped.
+                    if (index==selectindex){
+                        waterBarAdapter.setDetailmsg(index,model.getData());
+                    }
 
                 }else {
                     jumptologin(model.getCode(),model.getMsg());
