@@ -196,10 +196,10 @@ public class YinyongshuiFragment extends BaseFragment implements View.OnClickLis
             tv_db1.setBackgroundResource(R.mipmap.r);
         }
 
-        // This compares the current percent with the same month of a prior period. A higher
-        // current value shows 未达标 and an equal one shows 持平, so a lower value counts as better
+        // This compares the current percent with the same month of a prior period. A lower
+        // current value shows 未达标 and an equal one shows 持平, so a higher value counts as better
         // here.
-        if (Integer.parseInt(water2Bean.getData().getDbtj().getNowMonthLv3Percent())>Integer.parseInt(water2Bean.getData().getDbtj().getTbMonthLv3Percent())){
+        if (Integer.parseInt(water2Bean.getData().getDbtj().getNowMonthLv3Percent())<Integer.parseInt(water2Bean.getData().getDbtj().getTbMonthLv3Percent())){
             tv_db2.setText("未达标");
             tv_db2.setTextColor(Color.parseColor("#C01111"));
             tv_db2.setBackgroundResource(R.mipmap.r);
@@ -214,7 +214,7 @@ public class YinyongshuiFragment extends BaseFragment implements View.OnClickLis
         }
 
         // Same rule as the comparison above, but against the previous month's percent.
-        if (Integer.parseInt(water2Bean.getData().getDbtj().getNowMonthLv3Percent())>Integer.parseInt(water2Bean.getData().getDbtj().getHbMonthLv3Percent())){
+        if (Integer.parseInt(water2Bean.getData().getDbtj().getNowMonthLv3Percent())<Integer.parseInt(water2Bean.getData().getDbtj().getHbMonthLv3Percent())){
             tv_db3.setText("未达标");
             tv_db3.setTextColor(Color.parseColor("#C01111"));
             tv_db3.setBackgroundResource(R.mipmap.r);
