@@ -198,18 +198,18 @@ public class ShengPMActivity extends BaseActivity implements CityPmClickListener
      */
     private void initListTitle() {
         try {
-            // Takes the two-digit year in cstime and subtracts one, so digits 10 give "9" with no
-            // leading zero. On the first call cstime is still null, and for realtime it is empty,
+            // Takes the two-digit year in cstime (for a custom range, starttime) and subtracts one,
+            // so digits 10 give "9" with no leading zero. On the first call cstime is still null, and for realtime it is empty,
             // so the substring throws and the catch falls back to the DateTool value.
-            lalstyear = (Integer.parseInt(cstime.substring(2, 4)) - 1) + "";
+            lalstyear = (Integer.parseInt((dateType.equals("custom") ? starttime : cstime).substring(2, 4)) - 1) + "";
         } catch (Exception e) {
             lalstyear = DateTool.getLastYearLast(1).substring(2, 4);
         }
 
         String lastyeartitle = lalstyear + "年同期-变化率";
         titleData.clear();
-        // The primary-pollutant column is added only for realtime in this branch and only for
-        // nowday in the next; hour and today get no such column.
+        // The primary-pollutant column is added only for realtime in this branch and for nowday
+        // and today in the next; hour gets no such column.
         if (dateType.equals("realtime") || dateType.equals("hour")) {
             titleData.add("序号");
             if (areatype.equals("710006")) {
@@ -244,7 +244,7 @@ public class ShengPMActivity extends BaseActivity implements CityPmClickListener
             titleData.add("NO<Small><Small>2<Small/><Small/>");
             titleData.add("CO");
             titleData.add("O<Small><Small>38h<Small/><Small/>");
-            if (dateType.equals("realtime") || dateType.equals("nowday"))
+            if (dateType.equals("realtime") || dateType.equals("nowday") || dateType.equals("today"))
                 titleData.add("首要污染物");
         } else {
             titleData.add("序号");
@@ -367,6 +367,9 @@ public class ShengPMActivity extends BaseActivity implements CityPmClickListener
     private void search() {
         hideKeyBoard();
         int index = 0;
+        if (cityRankBean == null) {
+            return;
+        }
         // Indexes follow cityRankBean's item order, which matches the table rows whenever every
         // item is shown.
         for (int i = 0; i < cityRankBean.getData().size(); i++) {
