@@ -36,7 +36,7 @@ import java.util.Map;
 import stubserver.Air;
 import stubserver.Dataset;
 
-/** The city and province air jobs (issue 21), from the signed-in app to each screen as its caller opens it. */
+/** The city and province air jobs, from the signed-in app to each screen as its caller opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AirDetailJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();

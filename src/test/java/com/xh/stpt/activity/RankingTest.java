@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 
-/** Ranking jobs (issue 20): cities of a group, counties, competitor cities, provinces and stations, from the catalogue. */
+/** Ranking jobs: cities of a group, counties, competitor cities, provinces and stations, from the catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest extends AppHost.JobTest {
     private final Context app = RuntimeEnvironment.getApplication();

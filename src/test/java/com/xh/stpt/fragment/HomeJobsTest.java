@@ -45,7 +45,7 @@ import stubserver.Env;
 import stubserver.HomeRoutes;
 import stubserver.StartRoutes;
 
-/** The home dashboard, the function catalogue and the search (issue 17), from the signed-in app. */
+/** The home dashboard, the function catalogue and the search, from the signed-in app. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends AppHost.JobTest {
     private final Context app = RuntimeEnvironment.getApplication();
