@@ -79,15 +79,15 @@ public class DuiBiCityValueAdapter extends BaseAdapter {
             // value shows "--".
             if (polId == 6) {
                 try {
-                if (TextUtils.isEmpty(namelist.get(i).get(arg0))) {
-                    tv.setText("--");
-                } else {
-                    if (Double.parseDouble(namelist.get(i).get(arg0)) == 0) {
+                    if (TextUtils.isEmpty(namelist.get(i).get(arg0))) {
                         tv.setText("--");
                     } else {
-                        tv.setText(String.format("%.1f", Double.parseDouble(namelist.get(i).get(arg0))));
+                        if (Double.parseDouble(namelist.get(i).get(arg0)) == 0) {
+                            tv.setText("--");
+                        } else {
+                            tv.setText(String.format("%.1f", Double.parseDouble(namelist.get(i).get(arg0))));
+                        }
                     }
-                }
                 } catch (Exception e) {
                     tv.setText("--");
                 }
