@@ -649,7 +649,7 @@ public class CityDetailActivity extends BaseActivity implements View.OnClickList
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // gkpx always puts the city average row first when it exists; that row does
                     // not open a station page.
-                    if (position == 0 && "市均值".equals(cityDetailBean.getData().getStationtopnewData().get(0).getSTATIONNAME())) {//市均值视图 点击不跳转
+                    if (position == 0 && "市均值".equals(gklist.get(0).getSTATIONNAME())) {//市均值视图 点击不跳转
                         return;
                     }
                     upMsg("站点详情");
@@ -739,7 +739,7 @@ public class CityDetailActivity extends BaseActivity implements View.OnClickList
             mlv_gk.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if (position == 0 && "市均值".equals(cityDetailBean.getData().getStationrealdata().get(0).getSTATIONNAME())) {//市均值视图 点击不跳转
+                    if (position == 0 && "市均值".equals(gklist.get(0).getSTATIONNAME())) {//市均值视图 点击不跳转
                         return;
                     }
                     upMsg("站点详情");
@@ -828,7 +828,7 @@ public class CityDetailActivity extends BaseActivity implements View.OnClickList
             mlv_gk.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    if (position == 0 && "市均值".equals(cityDetailBean.getData().getStationHourData().get(0).getSTATIONNAME())) {//市均值视图 点击不跳转
+                    if (position == 0 && "市均值".equals(gklist.get(0).getSTATIONNAME())) {//市均值视图 点击不跳转
                         return;
                     }
                     upMsg("站点详情");
