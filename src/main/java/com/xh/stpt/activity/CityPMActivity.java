@@ -283,7 +283,8 @@ public class CityPMActivity extends BaseActivity implements CityPmClickListener,
      */
     private void initListTitle() {
         // If cstime (or, for a custom range, starttime) starts with year N, lalstyear becomes N-1.
-        // When it is null, empty or not numeric, the parse throws and DateTool's last-year string supplies the four digits.
+        // When it is null, empty or not numeric, the parse throws and DateTool's last-year string
+        // supplies the four digits.
         try {
             lalstyear = "" + (Integer.parseInt((dateType.equals("custom") ? starttime : cstime).substring(0, 4)) - 1);
         } catch (Exception ex) {

@@ -382,7 +382,8 @@ public class GDYDetailActivity extends BaseActivity {
         }
         listcolor.add(Color.parseColor("#318BFF"));
         MyTools.initGDYBarCharTotal(barchart_gdy, listtime);
-        // The unit comes from the first point; an empty trend list is cleared to the no-data chart above.
+        // The unit comes from the first point; an empty trend list is cleared to the no-data chart
+        // above.
         MyTools.setSBarCharDataClick(this, barchart_gdy, listname,listcolor,listtime,gdycdatabean.get(0).getUnit());
     }
 

@@ -199,8 +199,9 @@ public class ShengPMActivity extends BaseActivity implements CityPmClickListener
     private void initListTitle() {
         try {
             // Takes the two-digit year in cstime (for a custom range, starttime) and subtracts one,
-            // so digits 10 give "9" with no leading zero. On the first call cstime is still null, and for realtime it is empty,
-            // so the substring throws and the catch falls back to the DateTool value.
+            // so digits 10 give "9" with no leading zero. On the first call cstime is still null,
+            // and for realtime it is empty, so the substring throws and the catch falls back to
+            // the DateTool value.
             lalstyear = (Integer.parseInt((dateType.equals("custom") ? starttime : cstime).substring(2, 4)) - 1) + "";
         } catch (Exception e) {
             lalstyear = DateTool.getLastYearLast(1).substring(2, 4);

@@ -73,8 +73,8 @@ import java.util.Random;
  */
 public class StationCSActivity extends BaseActivity implements View.OnClickListener, ObservableScrollView.ScrollViewListener {
     /**
-     * Receives one title row per visible entry of cstypes; initcitylist clears and refills it whenever the
-     * table is rebuilt.
+     * Receives one title row per visible entry of cstypes; initcitylist clears and refills it
+     * whenever the table is rebuilt.
      */
     LinearLayout lv_cityname;
     /**
@@ -1113,9 +1113,9 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
                             break;
                     }
                     // The first successful load picks the starting station: jumpbeans when
-                    // onCreate swapped the city code, otherwise the first station of the chosen category. If
-                    // that category is empty the exception is swallowed, isfirst stays true and no
-                    // data is requested.
+                    // onCreate swapped the city code, otherwise the first station of the chosen
+                    // category. If that category is empty the exception is swallowed, isfirst
+                    // stays true and no data is requested.
                     if (isfirst) {
                         if (iscodeswapped) {
                             czbean = jumpbeans;
@@ -1937,8 +1937,8 @@ public class StationCSActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Rebuilds the table: one title per visible entry in cstypes, the time column from times, and the
-     * values from stationsdata with max passed along. New adapters are created on every call
+     * Rebuilds the table: one title per visible entry in cstypes, the time column from times, and
+     * the values from stationsdata with max passed along. New adapters are created on every call
      * instead of updating the old ones.
      */
     private void initcitylist() {
