@@ -161,6 +161,15 @@ public class HomeJobsTest extends AppHost.JobTest {
     }
 
     @Test
+    public void homePagesComeBackWhenTheScreenIsRecreated() {
+        signIn("hbadmin");
+        host.current().recreate();
+        host.settle();
+        assertTrue(host.current() instanceof MainActivity);
+        assertTrue(host.texts().containsAll(List.of("空气质量", "水环境", "土壤环境", "固定源")));
+    }
+
+    @Test
     public void provinceAirCardOpensTheCityList() {
         signIn("hbadmin");
         host.tap("城市列表");

@@ -41,6 +41,9 @@ public class AirFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_home_air, container, false);
+        if (myViewPager == null) {
+            myViewPager = (MyViewPager) container;
+        }
         // Registers this view with the pager for position 0 before anything else runs.
         myViewPager.setObjectForPosition(inflate, 0);
         // Registered here and unregistered in onDestroy, not onDestroyView. An event that arrives
@@ -390,11 +393,17 @@ public class AirFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Takes the pager through the constructor, so the system cannot rebuild this fragment through
-     * a no-argument constructor on restore.
+     * Takes the pager through the constructor.
      */
     public AirFragment(MyViewPager myViewPager) {
         this.myViewPager = myViewPager;
+    }
+
+    /**
+     * Used by the system when it rebuilds this page after the activity is recreated; the page then
+     * registers with the pager it is added to.
+     */
+    public AirFragment() {
     }
 
     MyViewPager myViewPager;

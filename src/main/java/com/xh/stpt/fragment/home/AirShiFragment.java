@@ -54,17 +54,26 @@ public class AirShiFragment extends BaseFragment implements View.OnClickListener
     MyViewPager myViewPager;
 
     /**
-     * The pager is held so the inflated page can be registered with it; the fragment depends on
-     * being built with a non-null pager.
+     * The pager is held so the inflated page can be registered with it.
      */
     public AirShiFragment(MyViewPager myViewPager){
         this.myViewPager = myViewPager;
+    }
+
+    /**
+     * Used by the system when it rebuilds this page after the activity is recreated; the page then
+     * registers with the pager it is added to.
+     */
+    public AirShiFragment() {
     }
 
     CityAirBean cityAirBean;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_airshi, container, false);
+        if (myViewPager == null) {
+            myViewPager = (MyViewPager) container;
+        }
         // Registration happens on every view creation but unregistration only in onDestroy, so the
         // fragment stays subscribed while its view exists.
         EventBus.getDefault().register(this);

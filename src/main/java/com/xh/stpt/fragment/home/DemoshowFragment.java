@@ -64,9 +64,19 @@ public class DemoshowFragment extends BaseFragment implements View.OnClickListen
         this.myViewPager = myViewPager;
     }
 
+    /**
+     * Used by the system when it rebuilds this page after the activity is recreated; the page then
+     * registers with the pager it is added to.
+     */
+    public DemoshowFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_air, container, false);
+        if (myViewPager == null) {
+            myViewPager = (MyViewPager) container;
+        }
         // Registers this page's root view with the pager at index 4.
         myViewPager.setObjectForPosition(view, 4);
         EventBus.getDefault().register(this);

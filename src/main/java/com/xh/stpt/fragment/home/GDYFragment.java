@@ -49,9 +49,19 @@ public class GDYFragment extends BaseFragment implements View.OnClickListener{
         super();
         this.myViewPager=myViewPager;
     }
+
+    /**
+     * Used by the system when it rebuilds this page after the activity is recreated; the page then
+     * registers with the pager it is added to.
+     */
+    public GDYFragment() {
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_home_gdy,container,false);
+        if (myViewPager == null) {
+            myViewPager = (MyViewPager) container;
+        }
         // The slot must match this page's index in the pager: 0 when Config.isonlyone is set,
         // otherwise 3.
         if (Config.isonlyone) {

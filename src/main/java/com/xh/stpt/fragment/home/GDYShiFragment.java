@@ -52,9 +52,19 @@ public class GDYShiFragment extends BaseFragment implements View.OnClickListener
         this.myViewPager = myViewPager;
     }
 
+    /**
+     * Used by the system when it rebuilds this page after the activity is recreated; the page then
+     * registers with the pager it is added to.
+     */
+    public GDYShiFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_gdy, container, false);
+        if (myViewPager == null) {
+            myViewPager = (MyViewPager) container;
+        }
         // The slot is 0 when Config.isonlyone is set, otherwise 1. It must match the page's index
         // in the pager.
         if (Config.isonlyone) {

@@ -51,9 +51,19 @@ public class TuFragment extends BaseFragment {
         this.myViewPager=myViewPager;
     }
 
+    /**
+     * Used by the system when it rebuilds this page after the activity is recreated; the page then
+     * registers with the pager it is added to.
+     */
+    public TuFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_home_tu,container,false);
+        if (myViewPager == null) {
+            myViewPager = (MyViewPager) container;
+        }
         // The slot is 0 when Config.isonlyone is set, otherwise 2. It must match the page's index
         // in the pager.
         if (Config.isonlyone) {

@@ -45,9 +45,19 @@ public class WaterFragment extends BaseFragment {
         this.myViewPager = myViewPager;
     }
 
+    /**
+     * Used by the system when it rebuilds this page after the activity is recreated; the page then
+     * registers with the pager it is added to.
+     */
+    public WaterFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_water, container, false);
+        if (myViewPager == null) {
+            myViewPager = (MyViewPager) container;
+        }
         // The page index depends on Config.isonlyone: slot 0 when it is set, otherwise slot 1.
         if (Config.isonlyone) {
             myViewPager.setObjectForPosition(view, 0);
