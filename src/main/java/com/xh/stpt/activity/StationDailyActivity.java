@@ -279,7 +279,11 @@ public class StationDailyActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(String msg) {
-
+                toastShow(msg);
+                // The month shown did not load: the day shows the placeholders, and the next day
+                // tapped asks for the month again.
+                selectmonth = 0;
+                initMsg();
             }
 
             @Override
@@ -336,7 +340,7 @@ public class StationDailyActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(String msg) {
-
+                toastShow(msg);
             }
 
             @Override
@@ -470,6 +474,10 @@ public class StationDailyActivity extends BaseActivity implements View.OnClickLi
     private void initDialy(String type) {
         schemes.clear();
         clicktype = type;
+        // Before the month has loaded there are no marks; the reply draws them for clicktype.
+        if (dialyMsgBean == null) {
+            return;
+        }
         for (int i = 0; i < dialyMsgBean.getData().getCalendarList().size(); i++) {
             // Each COLLECTTIME is parsed with DateTool.fomatDate, and its year, month and
             // day-of-month are turned back into calendar fields.

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.xh.stpt.AppHost;
+import com.xh.stpt.base.view.calendarview.CalendarView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
 import java.time.LocalDate;
@@ -128,6 +130,31 @@ public class StationJobsTest {
         List<Float> hours = bars("bc_water_item");
         assertEquals(java.time.Duration.between(day, end).toHours(), hours.size());
         assertEquals(Air.aqi(d.hour(st, end.minusHours(1)), true), hours.get(hours.size() - 1), 0);
+    }
+
+    @Test
+    public void calendarMonthThatFailsToLoadSaysSoAndIsAskedForAgain() {
+        host.tap("ll_stationdialy");
+        host.server.route("air/getAirIndexCalendar", null);
+        CalendarView calendar = (CalendarView) host.find("calendarView");
+        LocalDate last = LocalDate.now().minusMonths(1);
+        calendar.scrollToCalendar(last.getYear(), last.getMonthValue(), 1);
+        host.settle();
+        assertTrue(host.texts().contains("toast: 服务器错误(404)"));
+        assertEquals("--", text("tv_dialymsg_aqi"));
+        int toasts = ShadowToast.shownToastCount();
+        calendar.scrollToCalendar(last.getYear(), last.getMonthValue(), 2);
+        host.settle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("--", text("tv_dialymsg_aqi"));
+    }
+
+    @Test
+    public void calendarWhoseFirstMonthFailedTakesAPollutantTap() {
+        host.server.route("air/getAirIndexCalendar", null);
+        host.tap("ll_stationdialy").tap("ll_pm25");
+        assertTrue(host.current() instanceof StationDailyActivity);
+        assertTrue(ShadowToast.showedToast("服务器错误(404)"));
     }
 
     /** Hours whose value of a pollutant exceeds 1.2 times the station's mean of it that day (as the data set rounds it). */
