@@ -157,7 +157,8 @@ public class TuRang3Fragment extends BaseFragment {
   /**
    * Two-series bar chart from getDataZxjc. Each row carries a name, a TYPE ("1" or "2") and a
    * count. xs keeps each name once, in the order it first appears. Counts go into zb for type "1"
-   * and fb for type "2"; any other TYPE adds only its name.
+   * and fb for type "2", one slot per name in xs, "0" when a name has no row of that type; any
+   * other TYPE adds only its name.
    */
   private void initDJ2() {
     ArrayList<ArrayList<String>> ys = new ArrayList<>();
@@ -169,20 +170,22 @@ public class TuRang3Fragment extends BaseFragment {
     for (int i = 0; i < tu3Bean.getData().getDataZxjc().size(); i++) {
       if (!xs.contains(tu3Bean.getData().getDataZxjc().get(i).getNAME())) {
         xs.add(tu3Bean.getData().getDataZxjc().get(i).getNAME());
+        zb.add("0");
+        fb.add("0");
       }
       switch (tu3Bean.getData().getDataZxjc().get(i).getTYPE()) {
         case "1":
-          zb.add(tu3Bean.getData().getDataZxjc().get(i).getCOUNT());
+          zb.set(xs.indexOf(tu3Bean.getData().getDataZxjc().get(i).getNAME()), tu3Bean.getData().getDataZxjc().get(i).getCOUNT());
           // One color and legend name is recorded per type, with type "1" always placed first,
           // matching ys, which holds zb first and then fb.
-          if(zb.size()==1){
+          if(!cols.contains(Color.parseColor("#407FFF"))){
             cols.add(0, Color.parseColor("#407FFF"));
             legendnames.add(0, tu3Bean.getData().getDataZxjc().get(i).getTYPENAME());
           }
           break;
         case "2":
-          fb.add(tu3Bean.getData().getDataZxjc().get(i).getCOUNT());
-          if(fb.size()==1) {
+          fb.set(xs.indexOf(tu3Bean.getData().getDataZxjc().get(i).getNAME()), tu3Bean.getData().getDataZxjc().get(i).getCOUNT());
+          if(!cols.contains(Color.parseColor("#6BDB34"))) {
             cols.add(Color.parseColor("#6BDB34"));
             legendnames.add(tu3Bean.getData().getDataZxjc().get(i).getTYPENAME());
           }
@@ -211,18 +214,20 @@ public class TuRang3Fragment extends BaseFragment {
     for (int i = 0; i < tu3Bean.getData().getDataYhpc().size(); i++) {
       if (!xs.contains(tu3Bean.getData().getDataYhpc().get(i).getNAME())) {
         xs.add(tu3Bean.getData().getDataYhpc().get(i).getNAME());
+        zb.add("0");
+        fb.add("0");
       }
       switch (tu3Bean.getData().getDataYhpc().get(i).getTYPE()) {
         case "1":
-          zb.add(tu3Bean.getData().getDataYhpc().get(i).getCOUNT());
-          if(zb.size()==1){
+          zb.set(xs.indexOf(tu3Bean.getData().getDataYhpc().get(i).getNAME()), tu3Bean.getData().getDataYhpc().get(i).getCOUNT());
+          if(!cols.contains(Color.parseColor("#407FFF"))){
             cols.add(0, Color.parseColor("#407FFF"));
             legendnames.add(0, tu3Bean.getData().getDataYhpc().get(i).getTYPENAME());
           }
           break;
         case "2":
-          fb.add(tu3Bean.getData().getDataYhpc().get(i).getCOUNT());
-          if(fb.size()==1) {
+          fb.set(xs.indexOf(tu3Bean.getData().getDataYhpc().get(i).getNAME()), tu3Bean.getData().getDataYhpc().get(i).getCOUNT());
+          if(!cols.contains(Color.parseColor("#6BDB34"))) {
             cols.add(Color.parseColor("#6BDB34"));
             legendnames.add(tu3Bean.getData().getDataYhpc().get(i).getTYPENAME());
           }
