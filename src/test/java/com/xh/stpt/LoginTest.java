@@ -212,4 +212,23 @@ public class LoginTest {
         File apk = new File(downloads, Config.NAME_SX + ".apk");
         assertArrayEquals(host.server.files.get("stpt-1.0.50.apk"), Files.readAllBytes(apk.toPath()));
     }
+
+    @Test
+    public void updateWhoseDownloadFailsSaysSoAndClosesTheProgress() throws Exception {
+        newerVersion("0");
+        host.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        host.tap("现在更新");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        host.server.files.remove("stpt-1.0.50.apk");
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        for (int i = 0; i < 50 && !host.texts().contains("toast: 下载失败"); i++) {
+            Thread.sleep(100);
+            host.settle();
+        }
+        assertTrue(host.texts().contains("toast: 下载失败"));
+        assertFalse(host.texts().contains("升级中"));
+        assertFalse(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), Config.NAME_SX + ".apk").exists());
+    }
 }

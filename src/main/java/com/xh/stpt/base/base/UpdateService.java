@@ -4,8 +4,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -21,7 +24,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 下载服务：下载 download_url 到 appname，进度以 Integer 事件发到默认 EventBus（100 为完成），
+ * 下载服务：下载 download_url 到 appname，进度以 Integer 事件发到默认 EventBus（100 为结束，失败时也发），
  * isapk（默认 true）时把下载的 apk 交给安装程序。
  */
 public class UpdateService extends Service {
@@ -58,7 +61,7 @@ public class UpdateService extends Service {
         }
         try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
             if (!response.isSuccessful()) {
-                return null;
+                return failed(file);
             }
             long total = response.body().contentLength();
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
@@ -80,8 +83,18 @@ public class UpdateService extends Service {
             return file;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            return failed(file);
         }
+    }
+
+    /**
+     * 下载失败：删掉未下完的文件，提示用户，并发 100 让等待的进度框关闭。
+     */
+    private File failed(File file) {
+        file.delete();
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this, "下载失败", Toast.LENGTH_SHORT).show());
+        EventBus.getDefault().post(100);
+        return null;
     }
 
     private void install(File file) {
