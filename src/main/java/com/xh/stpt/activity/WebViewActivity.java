@@ -365,7 +365,11 @@ public class WebViewActivity extends BaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                // Only the site of the page the app opened gets the location; other sites' frames or
+                // pages are refused.
+                Uri page = Uri.parse(loadurl), asker = Uri.parse(origin);
+                boolean own = TextUtils.equals(asker.getScheme(), page.getScheme()) && TextUtils.equals(asker.getAuthority(), page.getAuthority());
+                callback.invoke(origin, own, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

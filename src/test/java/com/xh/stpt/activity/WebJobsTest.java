@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -40,7 +43,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The web container and its "stpt" bridge driven as a page calls it, QR scan, downloads, the test URL page. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +190,19 @@ public class WebJobsTest {
         // Visited before: now loaded with the cache.
         open(web + "/#/gdy/yyyd?id=130100S2#top", "一源一档");
         assertEquals(WebSettings.LOAD_DEFAULT, webView().getSettings().getCacheMode());
+    }
+
+    @Test
+    public void onlyTheOpenedSiteGetsTheLocation() {
+        open(Config.XIEYIURL, "隐私协议");
+        WebChromeClient chrome = shadowOf(webView()).getWebChromeClient();
+        Map<String, Boolean> allowed = new HashMap<>();
+        GeolocationPermissions.Callback answer = (origin, allow, retain) -> allowed.put(origin, allow);
+        Uri page = Uri.parse(Config.XIEYIURL);
+        String own = page.getScheme() + "://" + page.getAuthority() + "/";
+        chrome.onGeolocationPermissionsShowPrompt(own, answer);
+        chrome.onGeolocationPermissionsShowPrompt("https://elsewhere.example/", answer);
+        assertEquals(Map.of(own, true, "https://elsewhere.example/", false), allowed);
     }
 
     @Test
