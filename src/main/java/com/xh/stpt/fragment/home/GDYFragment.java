@@ -153,9 +153,9 @@ public class GDYFragment extends BaseFragment implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        // Every tile opens Config.yyydUrl in WebViewActivity with its own jklb value. Here upMsg
-        // is logged before the URL check, so a click is recorded even when a null or empty URL
-        // opens nothing.
+        // Every tile opens Config.yyydUrl in WebViewActivity with a jklb value; 排口 shares 重点监控's
+        // 00001. Here upMsg is logged before the URL check, so a click is recorded even when a null
+        // or empty URL opens nothing.
         if(v.getId()==R.id.ll_ffpwxk){
             upMsg("首页-一源一档");
             if(!TextUtils.isEmpty(Config.yyydUrl)){
