@@ -223,8 +223,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri target = Uri.parse(url);
-                String startHost = Uri.parse(loadurl).getHost();
-                if (target.getHost() != null && !target.getHost().equalsIgnoreCase(startHost)) {
+                if (target.getHost() != null && !onStartHost(target)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, target));
                     } catch (Exception ignored) {
@@ -367,9 +366,7 @@ public class WebViewActivity extends BaseActivity {
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // Only the site of the page the app opened gets the location; other sites' frames or
                 // pages are refused.
-                Uri page = Uri.parse(loadurl), asker = Uri.parse(origin);
-                boolean own = TextUtils.equals(asker.getScheme(), page.getScheme()) && TextUtils.equals(asker.getAuthority(), page.getAuthority());
-                callback.invoke(origin, own, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                callback.invoke(origin, onStartHost(Uri.parse(origin)), false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -378,6 +375,14 @@ public class WebViewActivity extends BaseActivity {
                 quotaUpdater.updateQuota(requiredStorage * 2);
             }
         });
+    }
+
+    /**
+     * True when the address is on the host of the page the app opened: links there stay in the
+     * web view, and only it gets the location.
+     */
+    private boolean onStartHost(Uri uri) {
+        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(Uri.parse(loadurl).getHost());
     }
 
     private void showSingleChoiceDialog(int code,int accepttype) {
