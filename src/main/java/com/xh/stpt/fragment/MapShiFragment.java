@@ -646,7 +646,8 @@ public class MapShiFragment extends BaseFragment implements View.OnClickListener
         searchposition.clear();
         // The source list follows bigtype, and for "water" also watertype, whether the province
         // view shows (iv_back gone) and watersdtj; the bean for the chosen branch must already be
-        // loaded, otherwise getData() is called on null. An unknown bigtype leaves the result list empty and shows an empty list.
+        // loaded, otherwise getData() is called on null. An unknown bigtype leaves the result list
+        // empty and shows an empty list.
         switch (bigtype){
             case "air":
                 for(int i=0;i<mapCityBean.getData().getData().size();i++){
